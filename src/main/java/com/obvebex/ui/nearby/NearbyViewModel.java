@@ -1,0 +1,156 @@
+package com.obvebex.ui.nearby;
+
+import android.app.Application;
+import android.location.Location;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import c.a.b.u;
+import c.a.b.x.m;
+
+import com.obvebex.R;
+import com.obvebex.application.MainApplication;
+import com.obvebex.model.NearbyApiResponse;
+import com.obvebex.settings.LocaleHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * For each new location, fetches a remote config, then queries Google Places or Foursquare, and
+ * publishes the raw JSON tagged with type 1 or 2 to result.
+ */
+public class NearbyViewModel extends AndroidViewModel {
+
+    private final Application application;
+    private MutableLiveData<NearbyApiResponse> result;
+    private Location lastLocation;
+    /**
+     * These static fields are overwritten from the config on every search.
+     */
+    private static String placesApiKey, foursquareClientId,
+            foursquareApiKey, foursquareVersion;
+    private static boolean useOnlyFoursquare;
+
+    public NearbyViewModel(@NonNull final Application app) {
+        super(app);
+        application = app;
+    }
+
+    private void onGooglePlacesResponse(JSONObject response) {
+        // result must already exist through getResult before any request is made, because every
+        // callback writes to it.
+        result.k(new NearbyApiResponse(response, 1));
+    }
+
+    private void onGooglePlacesError(u error) {
+        result.k(null);
+    }
+
+    LiveData<NearbyApiResponse> getResult() {
+        if (result == null) {
+            result = new MutableLiveData<>();
+        }
+        return result;
+    }
+
+    // 1 uses Google API -> Places API
+    // 2 uses Foursquare API
+    private void onFoursquareResponse(JSONObject response) {
+        result.k(new NearbyApiResponse(response, 2));
+    }
+
+    private void onFoursquareError(u error) {
+        result.k(null);
+    }
+
+    private void onConfigError(u error) {
+        result.k(null);
+    }
+
+    private void requestPlaces(Location location, JSONObject configs) {
+        try {
+            placesApiKey = configs.getString("key_gcp_places_api");
+            foursquareApiKey = configs.getString("key_foursquare");
+            foursquareClientId = configs.getString("client_foursquare");
+            foursquareVersion = configs.getString("version_foursquare");
+            useOnlyFoursquare = configs.getBoolean("use_only_foursquare");
+            m request;
+            if (useOnlyFoursquare) {
+                // An empty value for the chosen provider ends the search without publishing
+                // anything, so the fragment keeps its last status.
+                if (foursquareClientId == null || foursquareClientId.equals("")) return;
+                if (foursquareApiKey == null || foursquareApiKey.equals("")) return;
+                if (foursquareVersion == null || foursquareVersion.equals("")) return;
+                // Use the Foursquare venue search.
+                StringBuilder userAPI = new StringBuilder("https://api.foursquare.com/v2/venues/search/?");
+                userAPI.append("ll=").append(location.getLatitude()).append(",").append(location.getLongitude());
+                userAPI.append("&client_id=").append(foursquareClientId);
+                userAPI.append("&client_secret=").append(foursquareApiKey);
+                userAPI.append("&query=mosque");
+                userAPI.append("&v=").append(foursquareVersion);
+                // Search radius in metres, here 10 km.
+                userAPI.append("&radius=10000");
+                request = new m(
+                        0, // GET
+                        userAPI.toString(),
+                        null,
+                        response -> onFoursquareResponse(response),
+                        error -> onFoursquareError(error));
+                MainApplication.getInstance().addToRequestQueue(request);
+            } else {
+                if (placesApiKey == null || placesApiKey.equals("")) return;
+                StringBuilder userAPI = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+                userAPI.append("location=").append(location.getLatitude()).append(",").append(location.getLongitude());
+                userAPI.append("&rankby=distance");
+                userAPI.append("&type=mosque");
+                // Arabic results are requested only when the app language matches the lang_ar
+                // string.
+                if (LocaleHelper.getLanguage(application.getApplicationContext()).equalsIgnoreCase(application.getApplicationContext().getString(R.string.lang_ar))) {
+                    userAPI.append("&language=ar");
+                }
+                userAPI.append("&key=").append(placesApiKey);
+                // Use the Google Places nearby search.
+                request = new m(
+                        0, // GET
+                        userAPI.toString(),
+                        null,
+                        response -> onGooglePlacesResponse(response),
+                        error -> onGooglePlacesError(error));
+                MainApplication.getInstance().addToRequestQueue(request);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result.k(null);
+        }
+    }
+
+    void updateLocation(@NonNull final Location location) {
+        // Stays 0 on the first fix; the lastLocation null check below still forces a fetch.
+        int distanceToZoom = 0;
+        if (lastLocation != null) {
+            distanceToZoom = Math.round(location.distanceTo(lastLocation));
+        }
+        // distanceTo is in metres and rounded. For example, 10.4 m rounds to 10 and republishes
+        // the old result, while 10.6 m rounds to 11 and starts a new search.
+        if (lastLocation != null && distanceToZoom <= 10) {
+            // Moved 10 m or less: publish the current result again.
+            result.k(result.getValue());
+        } else {
+            // Updated before the request returns, so a fix within 10 m that arrives during the
+            // fetch republishes the older value.
+            lastLocation = location;
+            // New location: load the config, then search near it.
+            m request = new m(
+                    0, // GET
+                    application.getApplicationContext().getResources().getString(R.string.url_json_nearby),
+                    null,
+                    configs -> requestPlaces(location, configs),
+                    error -> onConfigError(error));
+            MainApplication.getInstance().addToRequestQueue(request);
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.obvebex.ui.quran;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.obvebex.database.DataAccess;
+import com.obvebex.model.Aya;
+import com.obvebex.model.Hizb;
+import com.obvebex.model.Juz;
+import com.obvebex.model.Page;
+import com.obvebex.model.ReaderSettings;
+import com.obvebex.model.ReadingState;
+import com.obvebex.model.Sura;
+
+import java.util.List;
+
+/**
+ * Holds Quran list data and reader state for its observers. All reads go through the DataAccess
+ * singleton on the calling thread.
+ */
+public class QuranViewModel extends AndroidViewModel {
+	private MutableLiveData<List<Hizb>> surahs;
+	private MutableLiveData<List<Juz>> juzs;
+	private MutableLiveData<List<Page>> pages;
+	private MutableLiveData<List<Sura>> verses;
+	private MutableLiveData<List<Aya>> items;
+	private MutableLiveData<ReaderSettings> settings;
+	private MutableLiveData<ReadingState> state;
+	
+	private final DataAccess repository;
+	
+	public QuranViewModel(Application application) {
+		super(application);
+		// The application context is passed so the singleton does not hold on to an activity.
+		repository = DataAccess.getInstance(application.getApplicationContext());
+		
+		settings = new MutableLiveData<>();
+		// Settings start with these four flags. Observers see them before setSettings is ever
+		// called.
+		settings.k(new ReaderSettings(true, false, false, false));
+	}
+	
+	/**
+	 * Stays null until one of the loadItemsBy methods has run.
+	 */
+	LiveData<List<Aya>> getItems() {
+		return items;
+	}
+	
+	/**
+	 * Loads from the repository only on the first call, and later calls get the same holder. The
+	 * local variable shadows the field, so "this." is needed to reach the field.
+	 */
+	LiveData<List<Hizb>> getSurahs() {
+		if (surahs == null) {
+			surahs = new MutableLiveData<>();
+			List<Hizb> surahs = repository.getHizbs();
+			this.surahs.k(surahs);
+		}
+		return surahs;
+	}
+	
+	LiveData<List<Juz>> getJuzs() {
+		if (juzs == null) {
+			juzs = new MutableLiveData<>();
+			List<Juz> juzs = repository.getJuzs();
+			this.juzs.k(juzs);
+		}
+		return juzs;
+	}
+	
+	LiveData<List<Page>> getPages() {
+		if (pages == null) {
+			pages = new MutableLiveData<>();
+			List<Page> pages = repository.getPages();
+			this.pages.k(pages);
+		}
+		return pages;
+	}
+	
+	LiveData<List<Sura>> getVerses() {
+		if (verses == null) {
+			verses = new MutableLiveData<>();
+			List<Sura> verses = repository.getSuras();
+			this.verses.k(verses);
+		}
+		return verses;
+	}
+	
+	LiveData<ReaderSettings> getSettings() {
+		return settings;
+	}
+	
+	/**
+	 * Stays null until setState has run.
+	 */
+	LiveData<ReadingState> getState() {
+		return state;
+	}
+	
+	/**
+	 * All four loadItemsBy methods share one items holder, so whichever load ran last decides what
+	 * observers of getItems get.
+	 */
+	void loadItemsByFirst(int mode) {
+		if (items == null) {
+			items = new MutableLiveData<>();
+		}
+		List<Aya> ayas = repository.getAyasByHizb(mode);
+		items.k(ayas);
+	}
+	
+	void loadItemsBySecond(int mode) {
+		if (items == null) {
+			items = new MutableLiveData<>();
+		}
+		List<Aya> ayas = repository.getAyasByJuz(mode);
+		items.k(ayas);
+	}
+	
+	void loadItemsByThird(int mode) {
+		if (items == null) {
+			items = new MutableLiveData<>();
+		}
+		List<Aya> ayas = repository.getAyasByPage(mode);
+		items.k(ayas);
+	}
+	
+	void loadItemsByFourth(int mode) {
+		if (items == null) {
+			items = new MutableLiveData<>();
+		}
+		List<Aya> ayas = repository.getAyasBySura(mode);
+		items.k(ayas);
+	}
+	
+	void setSettings(ReaderSettings settings) {
+		if (this.settings == null) {
+			this.settings = new MutableLiveData<>();
+		}
+		
+		this.settings.k(settings);
+	}
+	
+	void setState(ReadingState readingState) {
+		if (state == null) {
+			this.state = new MutableLiveData<>();
+		}
+		state.k(readingState);
+	}
+}
