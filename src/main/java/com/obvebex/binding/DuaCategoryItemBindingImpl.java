@@ -37,18 +37,18 @@ public class DuaCategoryItemBindingImpl extends DuaCategoryItemBinding {
         // Clears the root's tag after mapBindings has read it.
         this.cardRoot.setTag(null);
         setRootTag(root);
-        // Starts dirty, so o() reports pending work until g() clears it.
-        q();
+        // Starts dirty, so hasPendingBindings() reports pending work until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True from construction, because mDirtyFlags starts as all ones.
             if (mDirtyFlags != 0) {
@@ -58,12 +58,23 @@ public class DuaCategoryItemBindingImpl extends DuaCategoryItemBinding {
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

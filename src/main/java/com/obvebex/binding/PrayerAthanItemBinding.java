@@ -43,7 +43,7 @@ public abstract class PrayerAthanItemBinding extends ViewDataBinding {
   @NonNull
   public static PrayerAthanItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -115,8 +115,8 @@ public abstract class PrayerLocationBinding extends ViewDataBinding {
 
   @NonNull
   public static PrayerLocationBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates to the two-argument form with the component from e_2.d().
-    return inflate(inflater, androidx.databinding.e_2.d());
+    // Delegates to the two-argument form with DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

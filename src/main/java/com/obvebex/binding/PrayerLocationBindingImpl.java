@@ -79,21 +79,21 @@ public class PrayerLocationBindingImpl extends PrayerLocationBinding {
         // Clears the root's tag after mapBindings has read it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Starts dirty, so o() reports pending work until g() runs.
-        q();
+        // Starts dirty, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             // With no bound variables, clearing the flags is the whole update.
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // mDirtyFlags starts as all ones, so this is true from construction, even before q()
+            // mDirtyFlags starts as all ones, so this is true from construction, even before invalidateAll()
             // runs.
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,13 +102,24 @@ public class PrayerLocationBindingImpl extends PrayerLocationBinding {
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         // 0x1 is the only value besides 0 and the initial all-ones that is ever written here.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

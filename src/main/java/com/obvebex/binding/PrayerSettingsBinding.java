@@ -194,7 +194,7 @@ public abstract class PrayerSettingsBinding extends ViewDataBinding {
 
   @NonNull
   public static PrayerSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

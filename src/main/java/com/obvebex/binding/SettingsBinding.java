@@ -164,7 +164,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
   @NonNull
   public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

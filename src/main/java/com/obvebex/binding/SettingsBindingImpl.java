@@ -107,11 +107,11 @@ public class SettingsBindingImpl extends SettingsBinding  {
         // is done.
         this.containerLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -120,7 +120,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         ViewDataBinding.executeBindingsOn(includedSettingsQuran);
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,21 +128,33 @@ public class SettingsBindingImpl extends SettingsBinding  {
         }
         // This check runs outside this binding's lock. Pending work in the include alone makes
         // this binding report pending work.
-        if (includedSettingsQuran.o()) {
+        if (includedSettingsQuran.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Uses bit 0x2, one above the single local field counted in the super call.
             mDirtyFlags = 0x2L;
         }
         // Invalidating this binding also invalidates the include.
-        includedSettingsQuran.q();
-        w();
+        includedSettingsQuran.invalidateAll();
+        requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is kept for the include, but nothing observable is registered on it.
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -93,7 +93,7 @@ public abstract class StartActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static StartActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

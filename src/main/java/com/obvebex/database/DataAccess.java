@@ -619,10 +619,10 @@ public class DataAccess {
                         do {
                             Name name = new Name();
                             name.setId(cursor.getInt(cursor.getColumnIndexOrThrow("na_id")));
-                            name.setName(cursor.getString(cursor.getColumnIndexOrThrow("na_name")));
-                            name.setNameEng(cursor.getString(cursor.getColumnIndexOrThrow("na_name_eng")));
-                            name.setTName(cursor.getString(cursor.getColumnIndexOrThrow("na_tname")));
-                            name.setNameFr(cursor.getString(cursor.getColumnIndexOrThrow("na_name_fr")));
+                            name.setArabic(cursor.getString(cursor.getColumnIndexOrThrow("na_name")));
+                            name.setEnglish(cursor.getString(cursor.getColumnIndexOrThrow("na_name_eng")));
+                            name.setTransliteration(cursor.getString(cursor.getColumnIndexOrThrow("na_tname")));
+                            name.setFrench(cursor.getString(cursor.getColumnIndexOrThrow("na_name_fr")));
                             name.setOrder(cursor.getInt(cursor.getColumnIndexOrThrow("na_order")));
                             list.add(name);
                         } while (cursor.moveToNext());

@@ -35,7 +35,7 @@ public class MisbahaFragment extends Fragment implements View.OnClickListener {
     private NumberFormat numberFormat;
 
     private void navigateBack() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).navigateUp();
     }
 
     /**

@@ -64,7 +64,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
     private CountDownTimer timer;
 
     private void navigateBack() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).navigateUp();
     }
 
     /**

@@ -29,7 +29,7 @@ public class NamesViewModel extends AndroidViewModel {
         if (namesData == null) {
             namesData = new MutableLiveData<>();
             List<Name> nameList = repository.getNames();
-            namesData.k(nameList);
+            namesData.setValue(nameList);
         }
         return namesData;
     }

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -109,7 +110,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
         // A false value leaves the screen; true does nothing here, because the location flow
         // starts from onMapReady.
         if (!status) {
-            Navigation.findNavController(requireView()).q();
+            Navigation.findNavController(requireView()).navigateUp();
         }
     }
 
@@ -122,7 +123,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                 binding.retryButton.setVisibility(View.VISIBLE);
                 requestLocationUpdates();
             } else
-                Navigation.findNavController(requireView()).q();
+                Navigation.findNavController(requireView()).navigateUp();
         }
     }
 
@@ -199,7 +200,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                             JSONObject loc_geometry = loc.getJSONObject("geometry");
                             JSONObject loc_location = loc_geometry.getJSONObject("location");
                             MarkerOptions markerOption = new MarkerOptions();
-                            markerOption.B(loc.getString("name"));
+                            markerOption.title(loc.getString("name"));
                             markerOption.icon(CalendarTimeUtils.getMarkerIcon(requireContext(), R.drawable.ic_large_marker_mosque, ContextCompat.getColor(requireContext(), R.color.nearby_icon_color)));
                             markerOption.position(new LatLng(Double.parseDouble(loc_location.getString("lat")), Double.parseDouble(loc_location.getString("lng"))));
                             map.addMarker(markerOption);
@@ -239,7 +240,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                             JSONObject loc = (JSONObject) mosques.get(i);
                             JSONObject loc_location = loc.getJSONObject("location");
                             MarkerOptions markerOption = new MarkerOptions();
-                            markerOption.B(loc.getString("name"));
+                            markerOption.title(loc.getString("name"));
                             markerOption.icon(CalendarTimeUtils.getMarkerIcon(requireContext(), R.drawable.ic_large_marker_mosque, ContextCompat.getColor(requireContext(), R.color.nearby_icon_color)));
                             markerOption.position(new LatLng(Double.parseDouble(loc_location.getString("lat")), Double.parseDouble(loc_location.getString("lng"))));
                             map.addMarker(markerOption);
@@ -270,7 +271,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
 
     // Back to previous page.
     private void navigateBack() {
-        Navigation.findNavController(requireView()).q();
+        Navigation.findNavController(requireView()).navigateUp();
     }
 
     /**
@@ -315,13 +316,13 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                 Location currentLocation = locationResult.getLastLocation();
                 LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                 if (map != null) {
-                    map.c();
+                    map.clear();
                     GoogleMap googleMap = map;
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
-                    markerOptions.B(getString(R.string.nearby_my_location));
+                    markerOptions.title(getString(R.string.nearby_my_location));
                     googleMap.addMarker(markerOptions);
-                    map.f(CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
                 }
                 if (fusedLocationClient != null) {
                     // Removing the callback after the first result makes this a single fix; the
@@ -356,8 +357,8 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
         // Set first so that location callbacks and response handling can add markers; until then
         // they skip the map.
         map = googleMap;
-        map.getUiSettings().a(true);
-        map.getUiSettings().c(true);
+        map.getUiSettings().setCompassEnabled(true);
+        map.getUiSettings().setZoomControlsEnabled(true);
         MapStyleOptions success = MapStyleOptions.loadRawResourceStyle(
                 requireContext(), R.raw.maps_with_labels);
         map.setMapStyle(success);
@@ -368,7 +369,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                 ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        map.h(true);
+        map.setMyLocationEnabled(true);
         requestLocationUpdates();
     }
 
@@ -420,7 +421,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
         // The wait status shows until a location or error status replaces it.
         showStatus(new NearbyStatus(1302));
 
-        int availability = c.b.b.d.b.e_2.n().g(requireContext());
+        int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext());
         // The map loads only when Play services are fully available; otherwise no map and no
         // location flow start.
         if (availability == ConnectionResult.SUCCESS) {

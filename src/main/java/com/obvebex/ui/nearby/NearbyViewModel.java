@@ -8,8 +8,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.a.b.u;
-import c.a.b.x.m;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.obvebex.R;
 import com.obvebex.application.MainApplication;
@@ -43,11 +43,11 @@ public class NearbyViewModel extends AndroidViewModel {
     private void onGooglePlacesResponse(JSONObject response) {
         // result must already exist through getResult before any request is made, because every
         // callback writes to it.
-        result.k(new NearbyApiResponse(response, 1));
+        result.setValue(new NearbyApiResponse(response, 1));
     }
 
-    private void onGooglePlacesError(u error) {
-        result.k(null);
+    private void onGooglePlacesError(VolleyError error) {
+        result.setValue(null);
     }
 
     LiveData<NearbyApiResponse> getResult() {
@@ -60,15 +60,15 @@ public class NearbyViewModel extends AndroidViewModel {
     // 1 uses Google API -> Places API
     // 2 uses Foursquare API
     private void onFoursquareResponse(JSONObject response) {
-        result.k(new NearbyApiResponse(response, 2));
+        result.setValue(new NearbyApiResponse(response, 2));
     }
 
-    private void onFoursquareError(u error) {
-        result.k(null);
+    private void onFoursquareError(VolleyError error) {
+        result.setValue(null);
     }
 
-    private void onConfigError(u error) {
-        result.k(null);
+    private void onConfigError(VolleyError error) {
+        result.setValue(null);
     }
 
     private void requestPlaces(Location location, JSONObject configs) {
@@ -78,7 +78,7 @@ public class NearbyViewModel extends AndroidViewModel {
             foursquareClientId = configs.getString("client_foursquare");
             foursquareVersion = configs.getString("version_foursquare");
             useOnlyFoursquare = configs.getBoolean("use_only_foursquare");
-            m request;
+            JsonObjectRequest request;
             if (useOnlyFoursquare) {
                 // An empty value for the chosen provider ends the search without publishing
                 // anything, so the fragment keeps its last status.
@@ -86,7 +86,7 @@ public class NearbyViewModel extends AndroidViewModel {
                 if (foursquareApiKey == null || foursquareApiKey.equals("")) return;
                 if (foursquareVersion == null || foursquareVersion.equals("")) return;
                 // Use the Foursquare venue search.
-                StringBuilder userAPI = new StringBuilder("https://api.foursquare.com/v2/venues/search/?");
+                StringBuilder userAPI = new StringBuilder(application.getApplicationContext().getString(R.string.url_nearby_foursquare));
                 userAPI.append("ll=").append(location.getLatitude()).append(",").append(location.getLongitude());
                 userAPI.append("&client_id=").append(foursquareClientId);
                 userAPI.append("&client_secret=").append(foursquareApiKey);
@@ -94,7 +94,7 @@ public class NearbyViewModel extends AndroidViewModel {
                 userAPI.append("&v=").append(foursquareVersion);
                 // Search radius in metres, here 10 km.
                 userAPI.append("&radius=10000");
-                request = new m(
+                request = new JsonObjectRequest(
                         0, // GET
                         userAPI.toString(),
                         null,
@@ -103,7 +103,7 @@ public class NearbyViewModel extends AndroidViewModel {
                 MainApplication.getInstance().addToRequestQueue(request);
             } else {
                 if (placesApiKey == null || placesApiKey.equals("")) return;
-                StringBuilder userAPI = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+                StringBuilder userAPI = new StringBuilder(application.getApplicationContext().getString(R.string.url_nearby_places));
                 userAPI.append("location=").append(location.getLatitude()).append(",").append(location.getLongitude());
                 userAPI.append("&rankby=distance");
                 userAPI.append("&type=mosque");
@@ -114,7 +114,7 @@ public class NearbyViewModel extends AndroidViewModel {
                 }
                 userAPI.append("&key=").append(placesApiKey);
                 // Use the Google Places nearby search.
-                request = new m(
+                request = new JsonObjectRequest(
                         0, // GET
                         userAPI.toString(),
                         null,
@@ -124,7 +124,7 @@ public class NearbyViewModel extends AndroidViewModel {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            result.k(null);
+            result.setValue(null);
         }
     }
 
@@ -138,13 +138,13 @@ public class NearbyViewModel extends AndroidViewModel {
         // the old result, while 10.6 m rounds to 11 and starts a new search.
         if (lastLocation != null && distanceToZoom <= 10) {
             // Moved 10 m or less: publish the current result again.
-            result.k(result.getValue());
+            result.setValue(result.getValue());
         } else {
             // Updated before the request returns, so a fix within 10 m that arrives during the
             // fetch republishes the older value.
             lastLocation = location;
             // New location: load the config, then search near it.
-            m request = new m(
+            JsonObjectRequest request = new JsonObjectRequest(
                     0, // GET
                     application.getApplicationContext().getResources().getString(R.string.url_json_nearby),
                     null,

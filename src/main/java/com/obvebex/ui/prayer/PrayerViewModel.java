@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obvebex.R;
 import com.obvebex.calculation.PrayerTimesCalculator;
@@ -25,8 +25,8 @@ import java.util.TimeZone;
  */
 public class PrayerViewModel extends AndroidViewModel {
     private final AppPreferences settings;
-    private final q<PrayerDay> dailyTimes;
-    private final q<List<PrayerDay>> monthlyTimes;
+    private final MutableLiveData<PrayerDay> dailyTimes;
+    private final MutableLiveData<List<PrayerDay>> monthlyTimes;
     /**
      * Captured once in the constructor and never updated.
      */
@@ -215,7 +215,7 @@ public class PrayerViewModel extends AndroidViewModel {
                 if (p.getFajr().after(p.getIsha()))
                     p.setFajrNextDay(true);
 
-                dailyTimes.k(p);
+                dailyTimes.setValue(p);
             }
             finally {
                 // Rescheduled in finally so the one-second loop keeps running even when a
@@ -232,8 +232,8 @@ public class PrayerViewModel extends AndroidViewModel {
         currentMonth = c.get(Calendar.MONTH) + 1;
         currentYear = c.get(Calendar.YEAR);
 
-        dailyTimes = new q<>();
-        monthlyTimes = new q<>();
+        dailyTimes = new MutableLiveData<>();
+        monthlyTimes = new MutableLiveData<>();
         this.application = application;
         settings = new AppPreferences(application.getApplicationContext());
         handler = new Handler();
@@ -325,9 +325,9 @@ public class PrayerViewModel extends AndroidViewModel {
             p.setAsr(cJDateAsr);
             p.setMaghrib(cJDateMaghrib);
             // Maghrib and MaghribNext share one Calendar, and so do Isha and IshaNext below.
-            p.setMaghribNext(cJDateMaghrib);
+            p.setMaghribEnd(cJDateMaghrib);
             p.setIsha(cJDateIsh);
-            p.setIshaNext(cJDateIsh);
+            p.setIshaEnd(cJDateIsh);
 
             // Same latitude rule as in the daily refresh, limited to Maghrib and Isha.
             if ((settings.getLocationLatitude() >= 48.6) && (settings.getLocationLatitude() <= 66.6)) {
@@ -359,7 +359,7 @@ public class PrayerViewModel extends AndroidViewModel {
             prayerDays.add(p);
         }
 
-        monthlyTimes.k(prayerDays);
+        monthlyTimes.setValue(prayerDays);
     }
 
     @Override

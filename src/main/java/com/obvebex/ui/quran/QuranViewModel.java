@@ -40,7 +40,7 @@ public class QuranViewModel extends AndroidViewModel {
 		settings = new MutableLiveData<>();
 		// Settings start with these four flags. Observers see them before setSettings is ever
 		// called.
-		settings.k(new ReaderSettings(true, false, false, false));
+		settings.setValue(new ReaderSettings(true, false, false, false));
 	}
 	
 	/**
@@ -58,7 +58,7 @@ public class QuranViewModel extends AndroidViewModel {
 		if (surahs == null) {
 			surahs = new MutableLiveData<>();
 			List<Hizb> surahs = repository.getHizbs();
-			this.surahs.k(surahs);
+			this.surahs.setValue(surahs);
 		}
 		return surahs;
 	}
@@ -67,7 +67,7 @@ public class QuranViewModel extends AndroidViewModel {
 		if (juzs == null) {
 			juzs = new MutableLiveData<>();
 			List<Juz> juzs = repository.getJuzs();
-			this.juzs.k(juzs);
+			this.juzs.setValue(juzs);
 		}
 		return juzs;
 	}
@@ -76,7 +76,7 @@ public class QuranViewModel extends AndroidViewModel {
 		if (pages == null) {
 			pages = new MutableLiveData<>();
 			List<Page> pages = repository.getPages();
-			this.pages.k(pages);
+			this.pages.setValue(pages);
 		}
 		return pages;
 	}
@@ -85,7 +85,7 @@ public class QuranViewModel extends AndroidViewModel {
 		if (verses == null) {
 			verses = new MutableLiveData<>();
 			List<Sura> verses = repository.getSuras();
-			this.verses.k(verses);
+			this.verses.setValue(verses);
 		}
 		return verses;
 	}
@@ -110,7 +110,7 @@ public class QuranViewModel extends AndroidViewModel {
 			items = new MutableLiveData<>();
 		}
 		List<Aya> ayas = repository.getAyasByHizb(mode);
-		items.k(ayas);
+		items.setValue(ayas);
 	}
 	
 	void loadItemsBySecond(int mode) {
@@ -118,7 +118,7 @@ public class QuranViewModel extends AndroidViewModel {
 			items = new MutableLiveData<>();
 		}
 		List<Aya> ayas = repository.getAyasByJuz(mode);
-		items.k(ayas);
+		items.setValue(ayas);
 	}
 	
 	void loadItemsByThird(int mode) {
@@ -126,7 +126,7 @@ public class QuranViewModel extends AndroidViewModel {
 			items = new MutableLiveData<>();
 		}
 		List<Aya> ayas = repository.getAyasByPage(mode);
-		items.k(ayas);
+		items.setValue(ayas);
 	}
 	
 	void loadItemsByFourth(int mode) {
@@ -134,7 +134,7 @@ public class QuranViewModel extends AndroidViewModel {
 			items = new MutableLiveData<>();
 		}
 		List<Aya> ayas = repository.getAyasBySura(mode);
-		items.k(ayas);
+		items.setValue(ayas);
 	}
 	
 	void setSettings(ReaderSettings settings) {
@@ -142,13 +142,13 @@ public class QuranViewModel extends AndroidViewModel {
 			this.settings = new MutableLiveData<>();
 		}
 		
-		this.settings.k(settings);
+		this.settings.setValue(settings);
 	}
 	
 	void setState(ReadingState readingState) {
 		if (state == null) {
 			this.state = new MutableLiveData<>();
 		}
-		state.k(readingState);
+		state.setValue(readingState);
 	}
 }

@@ -99,7 +99,7 @@ public class StartViewModel extends AndroidViewModel {
 			}
 			// With no count yet, the first increment yields the configured initial value plus one.
 			++adClicks;
-			adClickCount.k(adClicks);
+			adClickCount.setValue(adClicks);
 		}
 	}
 	
@@ -107,21 +107,21 @@ public class StartViewModel extends AndroidViewModel {
 		if (locationName == null) {
 			locationName = new MutableLiveData<>();
 		}
-		locationName.k(value);
+		locationName.setValue(value);
 	}
 	
 	public void setLocationGranted(boolean value) {
 		if (locationGranted == null) {
 			locationGranted = new MutableLiveData<>();
 		}
-		locationGranted.k(value);
+		locationGranted.setValue(value);
 	}
 	
 	public void setNearbyEnabled(boolean value) {
 		if (nearbyEnabled == null) {
 			nearbyEnabled = new MutableLiveData<>();
 		}
-		nearbyEnabled.k(value);
+		nearbyEnabled.setValue(value);
 	}
 	
 	/**
@@ -129,24 +129,24 @@ public class StartViewModel extends AndroidViewModel {
 	 * matching getter must have been called first.
 	 */
 	public void setQiblaEnabled(boolean value) {
-		qiblaEnabled.k(value);
+		qiblaEnabled.setValue(value);
 	}
 	
 	public void setAudioEnabled(boolean value) {
-		audioEnabled.k(value);
+		audioEnabled.setValue(value);
 	}
 	
 	public void setCurrentLocation(ActivityResultData value) {
 		if (location == null) {
 			location = new MutableLiveData<>();
 		}
-		location.k(value);
+		location.setValue(value);
 	}
 	
 	public void setFirstRun(boolean value) {
 		if (firstRun == null) {
 			firstRun = new MutableLiveData<>();
 		}
-		firstRun.k(value);
+		firstRun.setValue(value);
 	}
 }

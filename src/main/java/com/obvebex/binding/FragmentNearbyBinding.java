@@ -1,0 +1,60 @@
+package com.obvebex.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.obvebex.R;
+
+/**
+ * View references for fragment_nearby. The map itself is a child fragment (id map) and has no
+ * field here; statusContainer holds the status icon and message shown over it.
+ */
+public abstract class FragmentNearbyBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final TextView retryButton;
+
+  @NonNull
+  public final RelativeLayout statusContainer;
+
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final TextView statusText;
+
+  protected FragmentNearbyBinding(@Nullable Object _bindingComponent,
+      @NonNull View _root, int _localFieldCount, @NonNull ImageButton backButton,
+      @NonNull TextView retryButton, @NonNull RelativeLayout statusContainer,
+      @NonNull ImageView statusIcon, @NonNull TextView statusText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.retryButton = retryButton;
+    this.statusContainer = statusContainer;
+    this.statusIcon = statusIcon;
+    this.statusText = statusText;
+  }
+
+  @NonNull
+  public static FragmentNearbyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentNearbyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // Inflates with no parent and attachToRoot false; the fragment returns the root as its view.
+    return (FragmentNearbyBinding)inflateInternal(inflater, R.layout.fragment_nearby, null, false, bindingComponent);
+  }
+}

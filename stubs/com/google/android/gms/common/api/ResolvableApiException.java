@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Play services (play-services-base), which can't run here: a failure the user
+ * can resolve. Used only for location settings, so the resolution opens the device's location
+ * settings screen (Settings.ACTION_LOCATION_SOURCE_SETTINGS) for result.
+ */
+package com.google.android.gms.common.api;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.provider.Settings;
+
+public class ResolvableApiException extends ApiException {
+
+    public ResolvableApiException(int statusCode) {
+        super(statusCode);
+    }
+
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
+    }
+}
