@@ -61,6 +61,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
         viewModel.setNearbyEnabled(isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        com.obvebex.ui.prayer.PrayerAlarm.schedule(this);
     }
 
     /**
