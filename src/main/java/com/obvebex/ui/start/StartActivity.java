@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obvebex.binding.StartActivityBinding;
 import com.obvebex.model.ActivityResultData;
 import com.obvebex.settings.LocaleHelper;
+import com.obvebex.ui.audio.AudioPlayer;
 
 /**
  * The launcher activity: hosts the navigation graph and asks for the permissions the screens
@@ -27,6 +28,7 @@ public class StartActivity extends AppCompatActivity {
 
     private StartViewModel viewModel;
     private boolean locationAsked;
+    private AudioPlayer audioPlayer;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -39,6 +41,7 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         StartActivityBinding binding = StartActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        audioPlayer = new AudioPlayer(this, binding);
 
         viewModel = new ViewModelProvider(this).get(StartViewModel.class);
         viewModel.getFirstRun().observe(this, firstRun -> {
@@ -61,6 +64,19 @@ public class StartActivity extends AppCompatActivity {
             }
         });
         viewModel.setNearbyEnabled(isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+    }
+
+    /**
+     * The recitation player behind the controls; it lives as long as this activity.
+     */
+    public AudioPlayer getAudioPlayer() {
+        return audioPlayer;
+    }
+
+    @Override
+    protected void onDestroy() {
+        audioPlayer.stop();
+        super.onDestroy();
     }
 
     /**
