@@ -56,7 +56,7 @@ public class NearbyFragmentTest {
         Files.copy(DATA.resolve("mosques.json"), Files.createDirectories(DIR).resolve("mosques.json"), StandardCopyOption.REPLACE_EXISTING);
         config();
         if (server == null) {
-            server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "--source", "17", "stubs/nearby-server/NearbyServer", "8089", DIR.toString())
+            server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/nearby-server/NearbyServer.java", "8089", DIR.toString())
                     .redirectOutput(new File("target/nearby-server.log")).redirectErrorStream(true).start();
             for (int i = 0; ; i++) {
                 try (Socket ignored = new Socket("127.0.0.1", 8089)) {

@@ -1,9 +1,9 @@
 /*
  * Local stand-in for the nearby screen's remote services, which can't be had here: the remote
  * config, the Google Places nearby search and the Foursquare venue search, on one HTTP server
- * (JDK only). Java source run by the java launcher (source-file mode), without the .java ending so
- * that the app's build, which compiles every .java file under stubs/, leaves it out. Run:
- *   java --source 17 stubs/nearby-server/NearbyServer <port> <data-dir>
+ * (JDK only). Java source run by the java launcher (source-file mode); the app's build leaves it
+ * out (pom.xml). Run:
+ *   java stubs/nearby-server/NearbyServer.java <port> <data-dir>
  *   GET /config.json                   the data folder's config.json, read at each request
  *   GET /places/nearbysearch/json      ?location=lat,lng&key=...: mosques within 50 km, nearest first
  *   GET /foursquare/venues/search      ?ll=lat,lng&client_id=...&client_secret=...&radius=m
