@@ -9,6 +9,10 @@ public class Page {
     private int ayaStart;
     private int ayaCount;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }

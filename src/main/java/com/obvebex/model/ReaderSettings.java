@@ -16,4 +16,20 @@ public class ReaderSettings {
         this.frenchVisible = frenchVisible;
         this.transliterationVisible = transliterationVisible;
     }
+
+    public boolean isTafsirVisible() {
+        return tafsirVisible;
+    }
+
+    public boolean isEnglishVisible() {
+        return englishVisible;
+    }
+
+    public boolean isFrenchVisible() {
+        return frenchVisible;
+    }
+
+    public boolean isTransliterationVisible() {
+        return transliterationVisible;
+    }
 }

@@ -14,6 +14,10 @@ public class Sura {
     private int revelationOrder;
     private int firstAyaId;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }
