@@ -15,7 +15,7 @@ import com.obvebex.R;
 /**
  * Binding for fragment_prayer_times: a row per prayer (alarm button, title, time left and time),
  * each followed by its adjustment row, then tomorrow's Fajr. The constructor takes seventy views;
- * all but the toolbar are fields.
+ * only those PrayerFragment uses are fields (not the toolbar, the titles or the two containers).
  */
 public abstract class PrayerTimesBinding extends ViewDataBinding {
   public final TextView btnLocation;
@@ -30,13 +30,9 @@ public abstract class PrayerTimesBinding extends ViewDataBinding {
 
   public final RelativeLayout containerFajr;
 
-  public final RelativeLayout containerFajrTomorrow;
-
   public final RelativeLayout containerIsha;
 
   public final RelativeLayout containerMaghrib;
-
-  public final LinearLayout containerPrayerTimes;
 
   public final LinearLayout containerSettingAsr;
 
@@ -142,20 +138,6 @@ public abstract class PrayerTimesBinding extends ViewDataBinding {
 
   public final TextView tvTimeMaghrib;
 
-  public final TextView tvTitleAsr;
-
-  public final TextView tvTitleChorouq;
-
-  public final TextView tvTitleDohr;
-
-  public final TextView tvTitleFajr;
-
-  public final TextView tvTitleFajrTomorrow;
-
-  public final TextView tvTitleIsha;
-
-  public final TextView tvTitleMaghrib;
-
   protected PrayerTimesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnLocation, TextView btnSettings, RelativeLayout containerAsr,
       RelativeLayout containerChorouq, RelativeLayout containerDohr, RelativeLayout containerFajr,
@@ -189,10 +171,8 @@ public abstract class PrayerTimesBinding extends ViewDataBinding {
     this.containerChorouq = containerChorouq;
     this.containerDohr = containerDohr;
     this.containerFajr = containerFajr;
-    this.containerFajrTomorrow = containerFajrTomorrow;
     this.containerIsha = containerIsha;
     this.containerMaghrib = containerMaghrib;
-    this.containerPrayerTimes = containerPrayerTimes;
     this.containerSettingAsr = containerSettingAsr;
     this.containerSettingChorouq = containerSettingChorouq;
     this.containerSettingDohr = containerSettingDohr;
@@ -245,13 +225,6 @@ public abstract class PrayerTimesBinding extends ViewDataBinding {
     this.tvTimeFajrTomorrow = tvTimeFajrTomorrow;
     this.tvTimeIsha = tvTimeIsha;
     this.tvTimeMaghrib = tvTimeMaghrib;
-    this.tvTitleAsr = tvTitleAsr;
-    this.tvTitleChorouq = tvTitleChorouq;
-    this.tvTitleDohr = tvTitleDohr;
-    this.tvTitleFajr = tvTitleFajr;
-    this.tvTitleFajrTomorrow = tvTitleFajrTomorrow;
-    this.tvTitleIsha = tvTitleIsha;
-    this.tvTitleMaghrib = tvTitleMaghrib;
   }
 
   @Deprecated

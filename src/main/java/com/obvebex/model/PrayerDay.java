@@ -156,8 +156,16 @@ public class PrayerDay {
         return tomorrowFajr;
     }
 
+    public int getDay() {
+        return day;
+    }
+
     public void setDay(int day) {
         this.day = day;
+    }
+
+    public boolean isToday() {
+        return today;
     }
 
     public void setToday(boolean today) {
