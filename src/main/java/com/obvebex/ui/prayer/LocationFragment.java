@@ -99,6 +99,7 @@ public class LocationFragment extends Fragment implements View.OnClickListener {
             preferences.setLocationLongitude(longitude.floatValue());
             preferences.setLocationCity(city);
             preferences.setLocationCountry(country);
+            PrayerAlarm.schedule(requireContext());
             Navigation.findNavController(v).navigateUp();
         } else {
             // back and cancel

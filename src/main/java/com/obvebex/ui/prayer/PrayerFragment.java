@@ -163,6 +163,7 @@ public class PrayerFragment extends Fragment implements View.OnClickListener, Vi
                     showSettings(i);
                 } else if (v == alarms[i]) {
                     notificationSet[i].accept(notificationGet[i].getAsInt() == 1 ? 0 : 1);
+                    PrayerAlarm.schedule(requireContext());
                     showSettings(i);
                 }
             }

@@ -22,12 +22,10 @@ import com.obvebex.settings.AppPreferences;
 import com.obvebex.ui.start.StartActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -58,15 +56,6 @@ public class PrayerFragmentTest {
     private final AppPreferences prefs = new AppPreferences(app);
     private final TimeZone zone = TimeZone.getDefault();
     private StartActivity activity;
-
-    /**
-     * AndroidViewModelFactory keeps the first Application it is given in a static field, so
-     * without this a later test's PrayerViewModel would read the preferences of an earlier test.
-     */
-    @Before
-    public void forgetEarlierApplication() {
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-    }
 
     @After
     public void restoreZone() {
