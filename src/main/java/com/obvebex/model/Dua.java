@@ -18,6 +18,10 @@ public class Dua {
     private String noteEng;
     private String noteFr;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }
