@@ -13,10 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * View references for fragment_nearby. The map itself is a child fragment (id map) and has no
- * field here; statusContainer holds the status icon and message shown over it.
- */
+/** View references for fragment_nearby; the map is a child fragment with no field. */
 public abstract class FragmentNearbyBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton backButton;
@@ -54,7 +51,6 @@ public abstract class FragmentNearbyBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNearbyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    // Inflates with no parent and attachToRoot false; the fragment returns the root as its view.
     return (FragmentNearbyBinding)inflateInternal(inflater, R.layout.fragment_nearby, null, false, bindingComponent);
   }
 }

@@ -11,10 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * View references for fragment_misbaha: the counter text and its back, reset, increment and
- * decrement buttons.
- */
+/** View references for fragment_misbaha. */
 public abstract class MisbahaBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton btnBack;
@@ -52,7 +49,6 @@ public abstract class MisbahaBinding extends ViewDataBinding {
   @NonNull
   public static MisbahaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    // Inflates with no parent and attachToRoot false; the fragment returns the root as its view.
     return (MisbahaBinding)inflateInternal(inflater, R.layout.fragment_misbaha, null, false, bindingComponent);
   }
 }

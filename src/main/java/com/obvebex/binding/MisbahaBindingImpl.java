@@ -9,17 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * Binds fragment_misbaha by position. It holds no variables, so a refresh only clears the dirty
- * state.
- */
+/** Binds fragment_misbaha by position; no variables. */
 public class MisbahaBindingImpl extends MisbahaBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
-    // Maps view ids to their index in the bindings array
     static {
-        // Index 0 is the root LinearLayout and the ids take 1 to 5, so mapBindings gets 6 slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ib_back, 1);
         sViewsWithIds.put(R.id.btn_reset, 2);
@@ -43,17 +38,14 @@ public class MisbahaBindingImpl extends MisbahaBinding {
             , (android.widget.TextView) bindings[3]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Clears the root's tag after mapBindings has read it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Starts dirty, so hasPendingBindings() reports pending work until executeBindings() runs.
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // With no bound variables, clearing the flags is the whole update.
             this.mDirtyFlags = 0;
         }
     }
@@ -75,7 +67,6 @@ public class MisbahaBindingImpl extends MisbahaBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

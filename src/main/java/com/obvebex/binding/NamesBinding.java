@@ -14,10 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * View references for fragment_names. layoutNames is the block captured for a screenshot, and
- * layoutScreenshotPreview shows that capture over the screen for a while.
- */
+/** View references for fragment_names. */
 public abstract class NamesBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton btnBack;
@@ -64,7 +61,6 @@ public abstract class NamesBinding extends ViewDataBinding {
   @NonNull
   public static NamesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    // Inflates with no parent and attachToRoot false; the fragment returns the root as its view.
     return (NamesBinding)inflateInternal(inflater, R.layout.fragment_names, null, false, bindingComponent);
   }
 }

@@ -9,17 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * Binds fragment_names by position. It holds no variables, so a refresh only clears the dirty
- * state.
- */
+/** Binds fragment_names by position; no variables. */
 public class NamesBindingImpl extends NamesBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
-    // Maps view ids to their index in the bindings array
     static {
-        // Index 0 is the root CoordinatorLayout and the ids take 1 to 7, so mapBindings gets 8 slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ib_back, 1);
         sViewsWithIds.put(R.id.ib_screenshot, 2);
@@ -47,17 +42,14 @@ public class NamesBindingImpl extends NamesBinding {
             , (android.widget.ImageView) bindings[7]
             );
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
-        // Clears the root's tag after mapBindings has read it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Starts dirty, so hasPendingBindings() reports pending work until executeBindings() runs.
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // With no bound variables, clearing the flags is the whole update.
             this.mDirtyFlags = 0;
         }
     }
@@ -79,7 +71,6 @@ public class NamesBindingImpl extends NamesBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

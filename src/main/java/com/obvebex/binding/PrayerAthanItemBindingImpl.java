@@ -8,18 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * Binds item_prayer_athan by position. athanCard is itself the root, so no separate root field
- * is kept.
- */
+/** Binds item_prayer_athan by position; athanCard is the root. */
 public class PrayerAthanItemBindingImpl extends PrayerAthanItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
-    // Maps view ids to their index in the bindings array
     static {
-        // The root CardView takes index 0 and the three ids take 1 to 3, giving the 4 slots passed to
-        // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tv_athan_title, 1);
         sViewsWithIds.put(R.id.ib_athan_play, 2);
@@ -39,14 +33,12 @@ public class PrayerAthanItemBindingImpl extends PrayerAthanItemBinding {
         // The root is the athanCard field (bindings[0]), so its tag is cleared through it.
         this.athanCard.setTag(null);
         setRootTag(root);
-        // Starts dirty, so hasPendingBindings() reports pending work until executeBindings() runs.
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // With no bound variables, clearing the flags is the whole update.
             this.mDirtyFlags = 0;
         }
     }
@@ -68,7 +60,6 @@ public class PrayerAthanItemBindingImpl extends PrayerAthanItemBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

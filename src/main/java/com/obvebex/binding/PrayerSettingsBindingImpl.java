@@ -9,18 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * Binds fragment_prayer_settings by position. Method radios 1 to 8 sit in rg_method and 9 to 15
- * in rg_method_2. It holds no variables, so a refresh only clears the dirty state.
- */
+/** Binds fragment_prayer_settings by position; no variables. */
 public class PrayerSettingsBindingImpl extends PrayerSettingsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
-    // Maps view ids to their index in the bindings array
     static {
-        // Index 0 is the root CoordinatorLayout and the ids take 1 to 39, so mapBindings gets 40
-        // slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.ib_close, 2);
@@ -112,17 +106,14 @@ public class PrayerSettingsBindingImpl extends PrayerSettingsBinding {
             , (android.widget.TextView) bindings[7]
             );
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
-        // Clears the root's tag after mapBindings has read it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Starts dirty, so hasPendingBindings() reports pending work until executeBindings() runs.
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // With no bound variables, clearing the flags is the whole update.
             this.mDirtyFlags = 0;
         }
     }
@@ -144,7 +135,6 @@ public class PrayerSettingsBindingImpl extends PrayerSettingsBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

@@ -12,11 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * Binding for fragment_prayer_times: a row per prayer (alarm button, title, time left and time),
- * each followed by its adjustment row, then tomorrow's Fajr. The constructor takes seventy views;
- * only those PrayerFragment uses are fields (not the toolbar, the titles or the two containers).
- */
+/** Binding for fragment_prayer_times; only the views PrayerFragment uses are fields. */
 public abstract class PrayerTimesBinding extends ViewDataBinding {
   public final TextView btnLocation;
 

@@ -12,11 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * View references for include_settings_quran, the Quran reader options: which texts show beside
- * the verses, the read mode and the font size. activity_settings includes it, and SettingsBinding
- * holds it as includedSettingsQuran.
- */
+/** View references for include_settings_quran (also included by activity_settings). */
 public abstract class SettingsQuranBinding extends ViewDataBinding {
   @NonNull
   public final SwitchCompat tafsirSwitch;

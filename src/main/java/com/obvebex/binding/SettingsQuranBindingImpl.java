@@ -9,17 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * Binds include_settings_quran by position, on its own or as the include of activity_settings.
- * It holds no variables, so a refresh only clears the dirty state.
- */
+/** Binds include_settings_quran by position, alone or as an include; no variables. */
 public class SettingsQuranBindingImpl extends SettingsQuranBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
-    // Maps view ids to their index in the bindings array
     static {
-        // Index 0 is the root LinearLayout and the ids take 1 to 6, so mapBindings gets 7 slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.switch_quran_tafsir, 1);
         sViewsWithIds.put(R.id.switch_quran_english, 2);
@@ -45,17 +40,14 @@ public class SettingsQuranBindingImpl extends SettingsQuranBinding {
             , (android.widget.SeekBar) bindings[6]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Clears the root's tag after mapBindings has read it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Starts dirty, so hasPendingBindings() reports pending work until executeBindings() runs.
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // With no bound variables, clearing the flags is the whole update.
             this.mDirtyFlags = 0;
         }
     }
@@ -77,7 +69,6 @@ public class SettingsQuranBindingImpl extends SettingsQuranBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

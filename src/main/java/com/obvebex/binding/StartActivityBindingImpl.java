@@ -9,17 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvebex.R;
 
-/**
- * Binds activity_start: the navigation host fills the screen, the audio controls below it start
- * hidden, and the ad container sits at the bottom. The host fragment's view has no field.
- */
+/** Binds activity_start by position; the host fragment has no field. */
 public class StartActivityBindingImpl extends StartActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
-    // Maps view ids to their index in the bindings array
     static {
-        // Index 0 is the root LinearLayout and the ids take 1 to 14, so mapBindings gets 15 slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.container_controls, 1);
         sViewsWithIds.put(R.id.container_header, 2);
@@ -61,17 +56,14 @@ public class StartActivityBindingImpl extends StartActivityBinding {
             , (android.widget.TextView) bindings[4]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Clears the root's tag after mapBindings has read it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Starts dirty, so hasPendingBindings() reports pending work until executeBindings() runs.
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // With no bound variables, clearing the flags is the whole update.
             this.mDirtyFlags = 0;
         }
     }
@@ -93,7 +85,6 @@ public class StartActivityBindingImpl extends StartActivityBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

@@ -11,10 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvebex.R;
 
-/**
- * View references for fragment_start: the action grid, the saved location, today's Hijri date and
- * the vote and settings buttons.
- */
+/** View references for fragment_start. */
 public abstract class StartFragmentBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView actionList;
@@ -52,7 +49,6 @@ public abstract class StartFragmentBinding extends ViewDataBinding {
   @NonNull
   public static StartFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    // Inflates with no parent and attachToRoot false; the fragment returns the root as its view.
     return (StartFragmentBinding)inflateInternal(inflater, R.layout.fragment_start, null, false, bindingComponent);
   }
 }

@@ -29,10 +29,6 @@ public class Aya {
         this.id = id;
     }
 
-    public int getPageId() {
-        return pageId;
-    }
-
     public void setPageId(int pageId) {
         this.pageId = pageId;
     }
@@ -68,16 +64,8 @@ public class Aya {
         this.suraId = suraId;
     }
 
-    public int getJuzId() {
-        return juzId;
-    }
-
     public void setJuzId(int juzId) {
         this.juzId = juzId;
-    }
-
-    public int getHizbId() {
-        return hizbId;
     }
 
     public void setHizbId(int hizbId) {

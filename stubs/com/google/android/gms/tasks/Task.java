@@ -83,19 +83,7 @@ public class Task<TResult> {
         return this;
     }
 
-    public boolean isComplete() {
-        return complete;
-    }
-
-    public boolean isSuccessful() {
-        return complete && exception == null;
-    }
-
     public TResult getResult() {
         return result;
-    }
-
-    public Exception getException() {
-        return exception;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services (play-services-maps), which can't run here: a marker icon,
- * keeping the Bitmap it was made from.
+ * made from a Bitmap.
  */
 package com.google.android.gms.maps.model;
 
@@ -8,13 +8,6 @@ import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
 
-    private final Bitmap bitmap;
-
     BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Play services (play-services-maps), which can't run here: a map style, kept
- * as the JSON text it was made from. Nothing is drawn with it.
+ * Stand-in for Google Play services (play-services-maps), which can't run here: a map style made
+ * from JSON text. Nothing is drawn with it.
  */
 package com.google.android.gms.maps.model;
 
@@ -13,10 +13,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class MapStyleOptions {
 
-    private final String json;
-
     public MapStyleOptions(String json) {
-        this.json = json;
     }
 
     /** Reads the style JSON from a raw resource. */
@@ -26,9 +23,5 @@ public final class MapStyleOptions {
         } catch (IOException e) {
             throw new Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
         }
-    }
-
-    public String getJson() {
-        return json;
     }
 }
