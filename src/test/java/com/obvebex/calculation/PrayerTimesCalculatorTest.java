@@ -4,19 +4,11 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 public class PrayerTimesCalculatorTest {
 
-    /**
-     * The independent reference: NOAA's solar calculator equations (after Meeus, Astronomical
-     * Algorithms) for the sun's declination and equation of time, evaluated at the event itself
-     * (three passes). Minutes after local midnight when the sun's centre is at altitude event[0]
-     * (degrees), or with event[1] = n > 0 where a shadow is n times its object plus the noon
-     * shadow; event[2] is -1 before noon, 0 at noon, 1 after. NaN if the sun never gets there.
-     */
+    /** Independent reference (NOAA solar equations, after Meeus): minutes after local midnight when the sun is at altitude event[0], or a shadow is event[1] objects plus the noon shadow; event[2]: -1 before noon, 0 noon, 1 after; NaN if never. */
     public static double reference(LocalDate date, double lat, double lng, double tz, double[] event) {
         double t = 720;
         for (int pass = 0; pass < 3; pass++) {
@@ -68,11 +60,12 @@ public class PrayerTimesCalculatorTest {
         // Cairo, UTC+2, on 2026-03-20, Egyptian method (Fajr 19.5, Isha 17.5 degrees)
         PrayerTimesCalculator c = calculate(3, 20, 30.04, 31.24, 2, 5, 0);
         PrayerTimesCalculator.Time[] times = {c.getFajr(), c.getChorouq(), c.getDohr(), c.getAsr(), c.getMaghrib(), c.getIsha()};
+        LocalDate day = LocalDate.of(2026, 3, 20);
         for (int i = 0; i < 6; i++) {
-            assertEquals(reference(LocalDate.of(2026, 3, 20), 30.04, 31.24, 2, events(19.5, 17.5)[i]), minutes(times[i]), 2);
+            assertEquals(reference(day, 30.04, 31.24, 2, events(19.5, 17.5)[i]), minutes(times[i]), 2);
         }
         // Hanafi Asr: shadow twice the object
-        assertEquals(reference(LocalDate.of(2026, 3, 20), 30.04, 31.24, 2, new double[]{0, 2, 1}), minutes(calculate(3, 20, 30.04, 31.24, 2, 5, 1).getAsr()), 2);
+        assertEquals(reference(day, 30.04, 31.24, 2, new double[]{0, 2, 1}), minutes(calculate(3, 20, 30.04, 31.24, 2, 5, 1).getAsr()), 2);
         // Umm al-Qura: Isha 90 minutes after Maghrib
         PrayerTimesCalculator makkah = calculate(3, 20, 21.42, 39.83, 3, 4, 0);
         assertEquals(minutes(makkah.getMaghrib()) + 90, minutes(makkah.getIsha()));

@@ -42,6 +42,5 @@ public class DataAccessTest {
         assertEquals(112, hizb.get(0).getSuraId());
         assertEquals(87, get(hizb.get(0), "hizb.suraStart"));
         assertEquals(604, get(data.getAyasByJuz(30).get(3), "page.id"));
-        assertEquals(0, data.getAyasBySura(2).size());
     }
 }

@@ -3,10 +3,8 @@ package com.obvebex.ui;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -23,83 +21,67 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.obvebex.ui.start.StartFragmentTest.cell;
-import static com.obvebex.ui.start.StartFragmentTest.grantLocation;
-import static com.obvebex.ui.start.StartFragmentTest.grid;
-import static com.obvebex.ui.start.StartFragmentTest.launch;
-import static com.obvebex.ui.start.StartFragmentTest.nav;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static com.obvebex.ui.start.StartFragmentTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the view on a new home screen and returns the settings screen its intent opens. */
+    private static SettingsActivity openSettings(int viewId) {
+        StartActivity home = launch();
+        home.findViewById(viewId).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle();
+        return settings;
     }
 
-    /** Follows the intent the home screen starts and returns the settings screen it opens. */
-    private static SettingsActivity openSettings(StartActivity home, int viewId) {
-        home.findViewById(viewId).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
-        idle();
-        return controller.get();
+    /** Taps the Names action by the title home shows, then the first name. */
+    private static TextView tapFirstName(String title) {
+        StartActivity home = launch();
+        tap(cell(grid(home), title));
+        TextView names = home.findViewById(R.id.tv_names);
+        ((Spanned) names.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(names);
+        return names;
     }
 
     @Test
     public void frenchThenArabicReachHomeAndNames() {
-        SettingsActivity settings = openSettings(launch(), R.id.btn_settings);
-        settings.findViewById(R.id.rb_language_french).performClick();
-        idle();
+        SettingsActivity settings = openSettings(R.id.btn_settings);
+        tap(settings, R.id.rb_language_french);
         assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
         settings.onBackPressed();
         assertEquals(StartActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-
-        StartActivity home = launch();
-        assertEquals("Noms d'Allah", home.getString(R.string.main_action_names));
-        cell(grid(home), "Noms d'Allah").performClick();
-        idle();
-        TextView names = home.findViewById(R.id.tv_names);
-        ((Spanned) names.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(names);
+        tapFirstName("Noms d'Allah");
         assertEquals("Ar-Rahman: Le Tout Miséricordieux", ShadowToast.getTextOfLatestToast());
 
-        settings = openSettings(launch(), R.id.btn_settings);
-        settings.findViewById(R.id.rb_language_arabe).performClick();
-        idle();
-        home = launch();
-        assertTrue(((TextView) home.findViewById(R.id.tv_date)).getText().toString().matches("\\d\\d [\\u0600-\\u06FF ]+ \\d{4}"));
-        cell(grid(home), "أسماء الله الحسنى").performClick();
-        idle();
-        assertTrue(((TextView) home.findViewById(R.id.tv_names)).getText().toString().startsWith("الرَّحْمَنُ"));
+        tap(openSettings(R.id.btn_settings), R.id.rb_language_arabe);
+        assertTrue(text(launch(), R.id.tv_date).matches("\\d\\d [\\u0600-\\u06FF ]+ \\d{4}"));
+        assertTrue(tapFirstName("أسماء الله الحسنى").getText().toString().startsWith("الرَّحْمَنُ"));
+        assertEquals("Ar-Rahman", ShadowToast.getTextOfLatestToast()); // in Arabic a name toasts its transliteration
     }
 
     @Test
     public void hijriDateOpensScrolledAndOffsetMovesTheDate() {
-        SettingsActivity settings = openSettings(launch(), R.id.tv_date);
-        NestedScrollView scroll = settings.findViewById(R.id.nsv_settings);
-        assertTrue(scroll.getScrollY() > 0);
-        TextView date = settings.findViewById(R.id.tv_date);
-        String before = date.getText().toString();
+        SettingsActivity settings = openSettings(R.id.tv_date);
+        assertTrue(((NestedScrollView) settings.findViewById(R.id.nsv_settings)).getScrollY() > 0);
+        String before = text(settings, R.id.tv_date);
         settings.findViewById(R.id.rb_adjust_hijri_plus_1).performClick();
-        String after = date.getText().toString();
+        String after = text(settings, R.id.tv_date);
         assertNotEquals(before, after);
         settings.findViewById(R.id.ib_back).performClick();
         assertTrue(settings.isFinishing());
-        assertEquals(after, ((TextView) launch().findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(after, text(launch(), R.id.tv_date));
     }
 
     @Test
     public void switchesSaveAndLinksOpenTheirAddress() {
-        SettingsActivity settings = openSettings(launch(), R.id.btn_settings);
+        SettingsActivity settings = openSettings(R.id.btn_settings);
         settings.findViewById(R.id.switch_use_vibrator).performClick();
         settings.findViewById(R.id.switch_quran_french).performClick();
         AppPreferences prefs = new AppPreferences(app);
@@ -109,21 +91,23 @@ public class SettingsActivityTest {
         assertEquals(app.getString(R.string.settings_url_privacy_policy), shadowOf(settings).getNextStartedActivity().getDataString());
     }
 
+    /** Opens the vote dialog and taps the button; returns the dialog. */
+    private static AlertDialog vote(StartActivity home, int button) {
+        tap(home, R.id.btn_vote);
+        AlertDialog vote = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(vote.getButton(button));
+        return vote;
+    }
+
     @Test
     public void aboutShowsVersionAndVoteRatesOrCloses() {
         grantLocation();
-        StartActivity home = launch();
-        cell(grid(home), app.getString(R.string.main_action_about)).performClick();
-        idle();
+        StartActivity home = open(R.string.main_action_about);
         AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Obvebex 1.0", ((TextView) about.findViewById(R.id.alertTitle)).getText().toString());
-        about.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(about.getButton(AlertDialog.BUTTON_POSITIVE));
 
-        home.findViewById(R.id.btn_vote).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        vote(home, AlertDialog.BUTTON_POSITIVE);
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(app.getString(R.string.settings_url_rate_app), rate.getDataString());
@@ -133,29 +117,17 @@ public class SettingsActivityTest {
         store.activityInfo = new ActivityInfo();
         store.activityInfo.packageName = "store";
         store.activityInfo.name = "store.Main";
-        store.activityInfo.applicationInfo = new ApplicationInfo();
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(market, store);
-        home.findViewById(R.id.btn_vote).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        vote(home, AlertDialog.BUTTON_POSITIVE);
         assertEquals(market.getData(), shadowOf(home).getNextStartedActivity().getData());
 
-        home.findViewById(R.id.btn_vote).performClick();
-        idle();
-        AlertDialog vote = (AlertDialog) ShadowDialog.getLatestDialog();
-        vote.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertFalse(vote.isShowing());
-        assertEquals(R.id.startFragment, nav(home).getCurrentDestination().getId());
+        assertFalse(vote(home, AlertDialog.BUTTON_NEGATIVE).isShowing());
+        assertEquals(R.id.startFragment, at(home));
     }
 
     @Test
     public void arabicNumberFormatGivesMisbahaArabicDigits() {
-        openSettings(launch(), R.id.btn_settings).findViewById(R.id.rb_number_format_ar).performClick();
-        StartActivity home = launch();
-        cell(grid(home), app.getString(R.string.main_action_misbaha)).performClick();
-        idle();
-        assertEquals("٠٠٠٠", ((TextView) home.findViewById(R.id.tv_counter)).getText().toString());
+        openSettings(R.id.btn_settings).findViewById(R.id.rb_number_format_ar).performClick();
+        assertEquals("٠٠٠٠", text(open(R.string.main_action_misbaha), R.id.tv_counter));
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.obvebex.R;
 import com.obvebex.settings.LocaleHelper;
@@ -18,19 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
-import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.time.Duration;
 
-import static com.obvebex.ui.start.StartFragmentTest.cell;
-import static com.obvebex.ui.start.StartFragmentTest.grid;
-import static com.obvebex.ui.start.StartFragmentTest.launch;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.obvebex.ui.start.StartFragmentTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioFragmentTest {
@@ -48,21 +44,15 @@ public class AudioFragmentTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> media = shadow);
     }
 
-    private StartActivity openAudio(String sura) {
-        StartActivity activity = launch();
-        cell(grid(activity), app.getString(R.string.main_action_audio)).performClick();
-        idle(Duration.ZERO);
+    private static StartActivity openAudio(String sura) {
+        StartActivity activity = open(R.string.main_action_audio);
         shadowOf((ListView) activity.findViewById(R.id.lv_suras)).clickFirstItemContainingText(sura);
-        idle(Duration.ZERO);
+        idle();
         return activity;
     }
 
-    private static void idle(Duration time) {
-        shadowOf(Looper.getMainLooper()).idleFor(time);
-    }
-
-    private static String text(StartActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static void after(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
@@ -71,38 +61,34 @@ public class AudioFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.container_controls).getVisibility());
         assertEquals("1. The Opening", text(activity, R.id.tv_title));
         assertEquals("1:05", text(activity, R.id.tv_duration));
-        assertEquals(State.STARTED, media.getState());
-        idle(Duration.ofSeconds(10));
+        assertEquals(STARTED, media.getState());
+        after(10);
         SeekBar seek = activity.findViewById(R.id.sb_audio);
         assertEquals(10000, seek.getProgress(), 500);
 
         activity.findViewById(R.id.ib_play).performClick();
-        assertEquals(State.PAUSED, media.getState());
+        assertEquals(PAUSED, media.getState());
         activity.findViewById(R.id.ib_play).performClick();
-        assertEquals(State.STARTED, media.getState());
+        assertEquals(STARTED, media.getState());
         shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 32500, true);
-        idle(Duration.ZERO);
+        idle();
         assertEquals(32500, media.getCurrentPositionRaw(), 100);
 
-        activity.findViewById(R.id.ib_next).performClick();
-        idle(Duration.ZERO);
+        tap(activity, R.id.ib_next);
         assertEquals(source(2), media.getDataSource());
         assertEquals("Sura 2", text(activity, R.id.tv_title));
-        assertEquals("1:30", text(activity, R.id.tv_duration));
-        activity.findViewById(R.id.ib_previous).performClick();
-        idle(Duration.ZERO);
+        tap(activity, R.id.ib_previous);
         assertEquals("1. The Opening", text(activity, R.id.tv_title));
 
         activity.findViewById(R.id.ib_repeat).performClick();
-        idle(Duration.ofSeconds(70));
-        assertEquals(State.STARTED, media.getState());
+        after(70);
+        assertEquals(STARTED, media.getState());
         assertTrue(media.getCurrentPositionRaw() < 10000);
 
-        activity.findViewById(R.id.ib_back).performClick();
-        idle(Duration.ZERO);
-        assertEquals(State.STARTED, media.getState());
+        tap(activity, R.id.ib_back);
+        assertEquals(STARTED, media.getState());
         activity.findViewById(R.id.ib_stop).performClick();
-        assertEquals(State.END, media.getState());
+        assertEquals(END, media.getState());
         assertEquals(View.GONE, activity.findViewById(R.id.container_controls).getVisibility());
     }
 

@@ -1,10 +1,7 @@
 package com.obvebex.ui.misbaha;
 
 import android.app.Application;
-import android.content.Context;
-import android.os.Looper;
 import android.os.Vibrator;
-import android.widget.TextView;
 
 import com.obvebex.R;
 import com.obvebex.ui.start.StartActivity;
@@ -15,10 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.obvebex.ui.start.StartFragmentTest.cell;
-import static com.obvebex.ui.start.StartFragmentTest.grid;
-import static com.obvebex.ui.start.StartFragmentTest.launch;
-import static com.obvebex.ui.start.StartFragmentTest.nav;
+import static com.obvebex.ui.start.StartFragmentTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,51 +20,40 @@ import static org.robolectric.Shadows.shadowOf;
 public class MisbahaFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private StartActivity open(StartActivity activity) {
-        cell(grid(activity), app.getString(R.string.main_action_misbaha)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private void tap(StartActivity activity, int id, int times) {
+    private static void press(StartActivity activity, int id, int times) {
         for (int i = 0; i < times; i++) {
             activity.findViewById(id).performClick();
         }
     }
 
-    private String count(StartActivity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_counter)).getText().toString();
-    }
-
     @Test
     public void countSurvivesLeavingAndResetToastsZero() {
-        StartActivity activity = open(launch());
-        assertEquals("0000", count(activity));
-        tap(activity, R.id.btn_increment, 3);
-        tap(activity, R.id.btn_decrement, 1);
-        assertEquals("0002", count(activity));
+        StartActivity activity = open(R.string.main_action_misbaha);
+        assertEquals("0000", text(activity, R.id.tv_counter));
+        press(activity, R.id.btn_increment, 3);
+        press(activity, R.id.btn_decrement, 1);
+        assertEquals("0002", text(activity, R.id.tv_counter));
 
-        activity.findViewById(R.id.ib_back).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.startFragment, nav(activity).getCurrentDestination().getId());
-        open(activity);
-        assertEquals("0002", count(activity));
+        tap(activity, R.id.ib_back);
+        assertEquals(R.id.startFragment, at(activity));
+        tap(cell(grid(activity), app.getString(R.string.main_action_misbaha)));
+        assertEquals("0002", text(activity, R.id.tv_counter));
 
-        tap(activity, R.id.btn_reset, 1);
-        assertEquals("0000", count(activity));
+        press(activity, R.id.btn_reset, 1);
+        assertEquals("0000", text(activity, R.id.tv_counter));
         assertEquals(app.getString(R.string.misbaha_msg_reset_with_succes), ShadowToast.getTextOfLatestToast());
-        tap(activity, R.id.btn_decrement, 1);
-        assertEquals("0000", count(activity));
+        press(activity, R.id.btn_decrement, 1);
+        assertEquals("0000", text(activity, R.id.tv_counter));
     }
 
     @Test
     public void tapVibratesShortAndEvery33rdLong() {
-        StartActivity activity = open(launch());
-        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
-        tap(activity, R.id.btn_increment, 1);
+        StartActivity activity = open(R.string.main_action_misbaha);
+        Vibrator vibrator = app.getSystemService(Vibrator.class);
+        press(activity, R.id.btn_increment, 1);
         assertEquals(30, shadowOf(vibrator).getMilliseconds());
-        tap(activity, R.id.btn_increment, 32);
-        assertEquals("0033", count(activity));
+        press(activity, R.id.btn_increment, 32);
+        assertEquals("0033", text(activity, R.id.tv_counter));
         assertEquals(200, shadowOf(vibrator).getMilliseconds());
     }
 }

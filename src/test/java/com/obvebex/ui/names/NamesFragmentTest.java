@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -14,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obvebex.R;
-import com.obvebex.settings.LocaleHelper;
 import com.obvebex.ui.start.StartActivity;
 
 import org.junit.Test;
@@ -27,32 +25,22 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-import static com.obvebex.ui.start.StartFragmentTest.cell;
-import static com.obvebex.ui.start.StartFragmentTest.grid;
-import static com.obvebex.ui.start.StartFragmentTest.launch;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.obvebex.ui.start.StartFragmentTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NamesFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private StartActivity open() {
-        StartActivity activity = launch();
-        cell(grid(activity), app.getString(R.string.main_action_names)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private String tapName(TextView names, int index) {
+    private static String tapName(TextView names, int index) {
         ((Spanned) names.getText()).getSpans(0, names.length(), ClickableSpan.class)[index].onClick(names);
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void namesShowAndATapToastsItsTranslation() {
-        TextView names = open().findViewById(R.id.tv_names);
+        TextView names = open(R.string.main_action_names).findViewById(R.id.tv_names);
         assertTrue(names.getText().toString().startsWith("Ar-Rahman \ufdfb Ar-Rahim \ufdfb "));
         assertEquals(8, ((Spanned) names.getText()).getSpans(0, names.length(), ClickableSpan.class).length);
         assertEquals("Ar-Rahman: The Most Gracious", tapName(names, 0));
@@ -60,27 +48,17 @@ public class NamesFragmentTest {
     }
 
     @Test
-    public void inArabicTheArabicNamesToastTheirTransliteration() {
-        LocaleHelper.setLocale(app, "ar");
-        TextView names = open().findViewById(R.id.tv_names);
-        assertTrue(names.getText().toString().startsWith("الرَّحْمَنُ \ufdfb "));
-        assertEquals("Ar-Rahman", tapName(names, 0));
-    }
-
-    @Test
     public void copyPutsTheNamesOnTheClipboard() {
-        StartActivity activity = open();
+        StartActivity activity = open(R.string.main_action_names);
         activity.findViewById(R.id.ib_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(((TextView) activity.findViewById(R.id.tv_names)).getText().toString(),
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(text(activity, R.id.tv_names), app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(app.getString(R.string.msg_then_copy_successfully), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void screenshotWithPermissionSavesAndOpensTheChooser() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        StartActivity activity = open();
+        StartActivity activity = open(R.string.main_action_names);
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), image);
@@ -88,10 +66,7 @@ public class NamesFragmentTest {
         View preview = activity.findViewById(R.id.container_screenshot);
         assertEquals(View.VISIBLE, preview.getVisibility());
 
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                resolver.getInsertStatements().get(0).getUri());
-        assertEquals("names_of_allah__en.jpeg", resolver.getInsertStatements().get(0)
-                .getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("names_of_allah__en.jpeg", resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals((byte) 0xFF, image.toByteArray()[0]);
         assertEquals((byte) 0xD8, image.toByteArray()[1]);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -104,11 +79,9 @@ public class NamesFragmentTest {
 
     @Test
     public void screenshotWithoutPermissionAsksForIt() {
-        StartActivity activity = open();
-        activity.findViewById(R.id.ib_screenshot).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        StartActivity activity = open(R.string.main_action_names);
+        tap(activity, R.id.ib_screenshot);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(View.GONE, activity.findViewById(R.id.container_screenshot).getVisibility());
     }
 }

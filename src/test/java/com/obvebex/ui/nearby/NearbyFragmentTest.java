@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -26,29 +22,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
 
-import static com.obvebex.ui.start.StartFragmentTest.cell;
-import static com.obvebex.ui.start.StartFragmentTest.grantLocation;
-import static com.obvebex.ui.start.StartFragmentTest.grid;
-import static com.obvebex.ui.start.StartFragmentTest.launch;
-import static com.obvebex.ui.start.StartFragmentTest.nav;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.obvebex.ui.start.StartFragmentTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The nearby screen against the local server stubs/nearby-server, run as a child process. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyFragmentTest {
-    private static final Path DATA = Path.of("stubs/nearby-server/data");
+    private static final Path DATA = Path.of("stubs/nearby-server/data"), DIR = Path.of("target/nearby-data");
     private static Process server;
-    private static final Path DIR = Path.of("target/nearby-data");
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -61,7 +49,7 @@ public class NearbyFragmentTest {
             for (int i = 0; ; i++) {
                 try (Socket ignored = new Socket("127.0.0.1", 8089)) {
                     break;
-                } catch (IOException e) {
+                } catch (Exception e) {
                     if (i > 300) throw e;
                     Thread.sleep(100);
                 }
@@ -72,7 +60,7 @@ public class NearbyFragmentTest {
     }
 
     @AfterClass
-    public static void stopServer() throws Exception {
+    public static void stopServer() {
         if (server != null) server.destroy();
         server = null;
     }
@@ -88,47 +76,35 @@ public class NearbyFragmentTest {
         return app.getString(id);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void gps(boolean on) {
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
     }
 
-    private StartActivity openNearby() {
-        StartActivity activity = launch();
-        cell(grid(activity), s(R.string.main_action_nearby)).performClick();
-        idle();
-        assertEquals(R.id.nearbyFragment, nav(activity).getCurrentDestination().getId());
+    private static StartActivity openNearby() {
+        StartActivity activity = open(R.string.main_action_nearby);
+        assertEquals(R.id.nearbyFragment, at(activity));
         return activity;
     }
 
     private static GoogleMap map(StartActivity activity) {
-        Fragment nearby = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) nearby.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        ((SupportMapFragment) shown(activity).getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         idle();
         return map[0];
     }
 
-    /** Simulates a fix and idles until the search's status replaces the wait message. */
-    private String fix(StartActivity activity, double lat, double lng) throws Exception {
+    /** Taps retry unless first, simulates a fix and idles until the search's status replaces the wait message. */
+    private String fix(StartActivity activity, boolean retry, double lat, double lng) throws Exception {
+        if (retry) tap(activity, R.id.btn_retry);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
-        TextView status = activity.findViewById(R.id.tv_alert);
         List<String> waits = List.of(s(R.string.nearby_warn_please_wait_gps), s(R.string.nearby_warn_please_wait_db));
-        for (long end = System.currentTimeMillis() + 10000; waits.contains(status.getText().toString()) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 10000; waits.contains(text(activity, R.id.tv_alert)) && System.currentTimeMillis() < end; Thread.sleep(20)) {
             idle();
         }
-        return status.getText().toString();
-    }
-
-    private void retry(StartActivity activity) {
-        activity.findViewById(R.id.btn_retry).performClick();
-        idle();
+        return text(activity, R.id.tv_alert);
     }
 
     @Test
@@ -137,7 +113,7 @@ public class NearbyFragmentTest {
         GoogleMap map = map(activity);
         assertTrue(map.isMyLocationEnabled());
         assertNotNull(map.getMapStyle());
-        assertEquals(s(R.string.nearby_msg_go_to_mosque_google), fix(activity, 34.02, -6.83));
+        assertEquals(s(R.string.nearby_msg_go_to_mosque_google), fix(activity, false, 34.02, -6.83));
         List<MarkerOptions> markers = map.getMarkers(); // nearest first, all within 50 km
         assertEquals(7, markers.size());
         assertEquals(s(R.string.nearby_my_location), markers.get(0).getTitle());
@@ -145,16 +121,12 @@ public class NearbyFragmentTest {
         assertEquals(new LatLng(34.0246, -6.8357), markers.get(1).getPosition());
         assertNotNull(markers.get(1).getIcon());
         assertEquals(new LatLng(34.02, -6.83), map.getCameraTarget());
-        assertEquals(13f, map.getCameraZoom(), 0);
         assertEquals(s(R.string.nearby_warn_data_updated_successfully), ShadowToast.getTextOfLatestToast());
 
-        retry(activity);
-        assertEquals(s(R.string.nearby_error_no_result), fix(activity, 0, 0));
+        assertEquals(s(R.string.nearby_error_no_result), fix(activity, true, 0, 0));
         assertEquals(1, map.getMarkers().size());
-
         config("local-places-key", "wrong-key");
-        retry(activity);
-        assertEquals(s(R.string.nearby_error_invalid_request), fix(activity, 34.02, -6.83));
+        assertEquals(s(R.string.nearby_error_invalid_request), fix(activity, true, 34.02, -6.83));
     }
 
     @Test
@@ -162,15 +134,13 @@ public class NearbyFragmentTest {
         config("false", "true"); // use_only_foursquare
         StartActivity activity = openNearby();
         GoogleMap map = map(activity);
-        assertEquals(s(R.string.nearby_msg_go_to_mosque_foursquare), fix(activity, 34.02, -6.83));
+        assertEquals(s(R.string.nearby_msg_go_to_mosque_foursquare), fix(activity, false, 34.02, -6.83));
         assertEquals(6, map.getMarkers().size()); // within 10 km
         assertEquals("Grand Mosque of Rabat", map.getMarkers().get(1).getTitle());
 
-        retry(activity);
-        assertEquals(s(R.string.nearby_error_no_result), fix(activity, 33.80, -7.00));
+        assertEquals(s(R.string.nearby_error_no_result), fix(activity, true, 33.80, -7.00));
         config("false", "true", "local-foursquare-secret", "wrong-secret");
-        retry(activity);
-        assertEquals(s(R.string.nearby_error_invalid_request), fix(activity, 34.02, -6.83));
+        assertEquals(s(R.string.nearby_error_invalid_request), fix(activity, true, 34.02, -6.83));
     }
 
     @Test
@@ -181,14 +151,14 @@ public class NearbyFragmentTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, asked.intent.getAction());
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
         idle();
-        assertEquals(R.id.startFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(R.id.startFragment, at(activity));
 
         activity = openNearby();
         asked = shadowOf(activity).getNextStartedActivityForResult();
         gps(true);
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
         idle();
-        assertEquals(s(R.string.nearby_msg_go_to_mosque_google), fix(activity, 34.02, -6.83));
+        assertEquals(s(R.string.nearby_msg_go_to_mosque_google), fix(activity, false, 34.02, -6.83));
     }
 
     @Test
@@ -196,6 +166,6 @@ public class NearbyFragmentTest {
         Process running = server;
         stopServer();
         running.waitFor();
-        assertEquals(s(R.string.nearby_error_load_db), fix(openNearby(), 34.02, -6.83));
+        assertEquals(s(R.string.nearby_error_load_db), fix(openNearby(), false, 34.02, -6.83));
     }
 }

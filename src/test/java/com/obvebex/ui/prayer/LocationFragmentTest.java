@@ -2,17 +2,12 @@ package com.obvebex.ui.prayer;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.obvebex.R;
 import com.obvebex.settings.AppPreferences;
@@ -28,11 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Collections;
 import java.util.Locale;
 
-import static com.obvebex.ui.start.StartFragmentTest.cell;
-import static com.obvebex.ui.start.StartFragmentTest.grantLocation;
-import static com.obvebex.ui.start.StartFragmentTest.grid;
-import static com.obvebex.ui.start.StartFragmentTest.launch;
-import static com.obvebex.ui.start.StartFragmentTest.nav;
+import static com.obvebex.ui.start.StartFragmentTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,53 +33,39 @@ public class LocationFragmentTest {
     private final AppPreferences prefs = new AppPreferences(app);
     private StartActivity activity;
 
-    /** Home, then Prayer times: with no location saved it opens the location screen. */
-    private Geocoder open(String city, String country, double lat, double lng) {
-        activity = launch();
-        cell(grid(activity), app.getString(R.string.main_action_prayer_times)).performClick();
-        idle();
-        assertEquals(R.id.locationFragment, nav(activity).getCurrentDestination().getId());
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        Geocoder geocoder = ReflectionHelpers.getField(fragment, "geocoder");
+    /** Home, then Prayer times: with no location saved it opens here; the geocoder answers with this place (none for a null city). */
+    private void openWith(String city, String country, double lat, double lng) {
+        grantLocation();
+        activity = open(R.string.main_action_prayer_times);
+        assertEquals(R.id.locationFragment, at(activity));
         Address address = new Address(Locale.ENGLISH);
         address.setLocality(city);
         address.setCountryName(country);
         address.setLatitude(lat);
         address.setLongitude(lng);
+        Geocoder geocoder = ReflectionHelpers.getField(shown(activity), "geocoder");
         shadowOf(geocoder).setFromLocation(city == null ? Collections.emptyList() : Collections.singletonList(address));
-        return geocoder;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
+    private String field(int id) {
+        return text(activity, id);
     }
 
     private void searchName(String name) {
-        click(R.id.switch_use_type);
-        click(R.id.btn_search_manual);
+        tap(activity, R.id.switch_use_type);
+        tap(activity, R.id.btn_search_manual);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test
     public void autoFixInRabatShowsThePlaceAndSaveReturnsHome() {
-        grantLocation();
-        open("Rabat", "Morocco", 34.02, -6.83);
-        assertEquals(app.getResources().getStringArray(R.array.prayer_methods)[3], text(R.id.tv_prayer_type));
-        click(R.id.btn_search_auto);
+        openWith("Rabat", "Morocco", 34.02, -6.83);
+        assertEquals(app.getResources().getStringArray(R.array.prayer_methods)[3], field(R.id.tv_prayer_type));
+        tap(activity, R.id.btn_search_auto);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.container_alert).getVisibility());
-        assertEquals(app.getString(R.string.prayer_location_wait), text(R.id.tv_alert));
+        assertEquals(app.getString(R.string.prayer_location_wait), field(R.id.tv_alert));
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(34.02);
@@ -97,14 +74,14 @@ public class LocationFragmentTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         idle();
         assertEquals(View.GONE, activity.findViewById(R.id.container_alert).getVisibility());
-        assertEquals("34.02", text(R.id.tv_latitude));
-        assertEquals("-6.83", text(R.id.tv_longitude));
-        assertEquals("Rabat", text(R.id.tv_location));
-        assertEquals("Morocco", text(R.id.tv_country));
+        assertEquals("34.02", field(R.id.tv_latitude));
+        assertEquals("-6.83", field(R.id.tv_longitude));
+        assertEquals("Rabat", field(R.id.tv_location));
+        assertEquals("Morocco", field(R.id.tv_country));
 
-        click(R.id.btn_save);
-        assertEquals(R.id.startFragment, nav(activity).getCurrentDestination().getId());
-        assertEquals("RABAT", text(R.id.tv_location));
+        tap(activity, R.id.btn_save);
+        assertEquals(R.id.startFragment, at(activity));
+        assertEquals("RABAT", field(R.id.tv_location));
         assertEquals(34.02f, prefs.getLocationLatitude(), 0f);
         assertEquals(-6.83f, prefs.getLocationLongitude(), 0f);
         assertEquals("Morocco", prefs.getLocationCountry());
@@ -112,42 +89,39 @@ public class LocationFragmentTest {
 
     @Test
     public void manualSearchShowsParisAndCancelSavesNothing() {
-        grantLocation();
-        open("Paris", "France", 48.8566, 2.3522);
+        openWith("Paris", "France", 48.8566, 2.3522);
         searchName("Paris");
-        assertEquals("48.8566", text(R.id.tv_latitude));
-        assertEquals("Paris", text(R.id.tv_location));
-        assertEquals("France", text(R.id.tv_country));
-        click(R.id.btn_cancel);
-        assertEquals(R.id.startFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals("48.8566", field(R.id.tv_latitude));
+        assertEquals("Paris", field(R.id.tv_location));
+        assertEquals("France", field(R.id.tv_country));
+        tap(activity, R.id.btn_cancel);
+        assertEquals(R.id.startFragment, at(activity));
         assertEquals(0f, prefs.getLocationLatitude(), 0f);
     }
 
     @Test
     public void emptyOrUnknownNameShowsTheAlertAndSavesNothing() {
-        grantLocation();
-        open(null, null, 0, 0);
+        openWith(null, null, 0, 0);
         searchName("");
-        assertEquals(app.getString(R.string.prayer_location_not_found), text(R.id.tv_alert));
+        assertEquals(app.getString(R.string.prayer_location_not_found), field(R.id.tv_alert));
         searchName("Nowhere");
-        assertEquals(app.getString(R.string.prayer_location_not_found), text(R.id.tv_alert));
-        assertEquals("", text(R.id.tv_location));
-        click(R.id.btn_save);
-        assertEquals(app.getString(R.string.prayer_location_none), text(R.id.tv_alert));
-        assertEquals(R.id.locationFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(app.getString(R.string.prayer_location_not_found), field(R.id.tv_alert));
+        assertEquals("", field(R.id.tv_location));
+        tap(activity, R.id.btn_save);
+        assertEquals(app.getString(R.string.prayer_location_none), field(R.id.tv_alert));
+        assertEquals(R.id.locationFragment, at(activity));
         assertEquals("", prefs.getLocationCity());
     }
 
     @Test
     public void gpsOffOrNoPermissionSaysSo() {
-        grantLocation();
-        open(null, null, 0, 0);
+        openWith(null, null, 0, 0);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        click(R.id.btn_search_auto);
-        assertEquals(app.getString(R.string.prayer_location_gps_off), text(R.id.tv_alert));
+        tap(activity, R.id.btn_search_auto);
+        assertEquals(app.getString(R.string.prayer_location_gps_off), field(R.id.tv_alert));
 
         shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        click(R.id.btn_search_auto);
-        assertEquals(app.getString(R.string.prayer_location_no_permission), text(R.id.tv_alert));
+        tap(activity, R.id.btn_search_auto);
+        assertEquals(app.getString(R.string.prayer_location_no_permission), field(R.id.tv_alert));
     }
 }

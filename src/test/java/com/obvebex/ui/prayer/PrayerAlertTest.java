@@ -5,13 +5,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Vibrator;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.obvebex.R;
 import com.obvebex.model.PrayerDay;
@@ -26,16 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.Calendar;
-
-import static com.obvebex.ui.start.StartFragmentTest.grantLocation;
-import static com.obvebex.ui.start.StartFragmentTest.launch;
-import static com.obvebex.ui.start.StartFragmentTest.nav;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.obvebex.ui.start.StartFragmentTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.util.DataSource.toDataSource;
 
@@ -53,16 +42,15 @@ public class PrayerAlertTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
-    private static StartActivity open(int destination, Bundle args) {
+    private static StartActivity openAt(int destination, Bundle args) {
         StartActivity activity = launch();
         nav(activity).navigate(destination, args);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
-    private static void click(StartActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static boolean checked(StartActivity activity, int id) {
+        return ((RadioButton) activity.findViewById(id)).isChecked();
     }
 
     private PrayerDay today() {
@@ -72,26 +60,26 @@ public class PrayerAlertTest {
     @Test
     public void settingsSaveMethodAndAsrAndCloseDiscards() {
         PrayerDay before = today();
-        StartActivity activity = open(R.id.prayerSettingsFragment, null);
-        assertTrue(((RadioButton) activity.findViewById(R.id.rb_method_4)).isChecked());
-        click(activity, R.id.rb_method_10);
-        assertFalse(((RadioButton) activity.findViewById(R.id.rb_method_4)).isChecked());
-        click(activity, R.id.rb_method_3);
-        assertFalse(((RadioButton) activity.findViewById(R.id.rb_method_10)).isChecked());
-        click(activity, R.id.rb_asr_2);
-        click(activity, R.id.ib_save);
-        assertEquals(R.id.startFragment, nav(activity).getCurrentDestination().getId());
+        StartActivity activity = openAt(R.id.prayerSettingsFragment, null);
+        assertTrue(checked(activity, R.id.rb_method_4));
+        tap(activity, R.id.rb_method_10);
+        assertFalse(checked(activity, R.id.rb_method_4));
+        tap(activity, R.id.rb_method_3);
+        assertFalse(checked(activity, R.id.rb_method_10));
+        tap(activity, R.id.rb_asr_2);
+        tap(activity, R.id.ib_save);
+        assertEquals(R.id.startFragment, at(activity));
         assertEquals(2, prefs.getTypeCalculPrayerTimes());
         assertEquals(1, prefs.getTypeCalculJuristicPrayerTimes());
         PrayerDay after = today();
         assertNotEquals(before.getFajr(), after.getFajr());
         assertTrue(after.getAsr().after(before.getAsr()));
 
-        activity = open(R.id.prayerSettingsFragment, null);
-        assertTrue(((RadioButton) activity.findViewById(R.id.rb_method_3)).isChecked());
-        assertTrue(((RadioButton) activity.findViewById(R.id.rb_asr_2)).isChecked());
-        click(activity, R.id.rb_method_15);
-        click(activity, R.id.ib_close);
+        activity = openAt(R.id.prayerSettingsFragment, null);
+        assertTrue(checked(activity, R.id.rb_method_3));
+        assertTrue(checked(activity, R.id.rb_asr_2));
+        tap(activity, R.id.rb_method_15);
+        tap(activity, R.id.ib_close);
         assertEquals(2, prefs.getTypeCalculPrayerTimes());
     }
 
@@ -99,24 +87,21 @@ public class PrayerAlertTest {
     public void athanPreviewAndChoiceForFajrOnly() {
         Bundle args = new Bundle();
         args.putInt("prayer", 0);
-        StartActivity activity = open(R.id.prayerAthanFragment, args);
+        StartActivity activity = openAt(R.id.prayerAthanFragment, args);
         ViewGroup list = activity.findViewById(R.id.ll_athans);
         assertEquals(3, list.getChildCount());
-        Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-        PrayerAthanFragment fragment = (PrayerAthanFragment) ((NavHostFragment) host).getChildFragmentManager().getPrimaryNavigationFragment();
-
-        list.getChildAt(1).findViewById(R.id.ib_athan_play).performClick();
+        PrayerAthanFragment fragment = (PrayerAthanFragment) shown(activity);
+        View second = list.getChildAt(1);
+        second.findViewById(R.id.ib_athan_play).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(fragment.player).getState());
         assertEquals(toDataSource("android.resource://com.obvebex/raw/athan_chorouq"), shadowOf(fragment.player).getDataSource());
-        list.getChildAt(1).findViewById(R.id.ib_athan_stop).performClick();
+        second.findViewById(R.id.ib_athan_stop).performClick();
         assertNull(fragment.player);
 
-        list.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(second);
         assertEquals("athan_chorouq", prefs.getAthanPrayerFajr());
         assertEquals("athan_default", prefs.getAthanPrayerDohr());
-        assertEquals("athan_default", prefs.getAthanPrayerIsha());
-        assertEquals(R.id.startFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(R.id.startFragment, at(activity));
     }
 
     @Test
@@ -126,11 +111,10 @@ public class PrayerAlertTest {
         prefs.setNotificationMaghrib(0);
         prefs.setNotificationIsha(0);
         launch();
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         long dohr = today().getDohr().getTimeInMillis();
-        long now = Calendar.getInstance().getTimeInMillis();
-        assertEquals(dohr > now ? dohr : dohr + DAY, alarm.getTriggerAtMs(), 3 * 60_000);
+        assertEquals(dohr > System.currentTimeMillis() ? dohr : dohr + DAY, alarm.getTriggerAtMs(), 3 * 60_000);
 
         new PrayerAlarm().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);

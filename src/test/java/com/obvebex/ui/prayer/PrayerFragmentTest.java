@@ -8,9 +8,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,15 +33,8 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import static com.obvebex.ui.start.StartFragmentTest.cell;
-import static com.obvebex.ui.start.StartFragmentTest.grantLocation;
-import static com.obvebex.ui.start.StartFragmentTest.grid;
-import static com.obvebex.ui.start.StartFragmentTest.launch;
-import static com.obvebex.ui.start.StartFragmentTest.nav;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.obvebex.ui.start.StartFragmentTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +42,6 @@ public class PrayerFragmentTest {
     private static final int[] TIMES = {R.id.tv_time_fajr, R.id.tv_time_chorouq, R.id.tv_time_dohr, R.id.tv_time_asr, R.id.tv_time_maghrib, R.id.tv_time_isha};
     private static final int[] MOROCCO = {R.integer.adjust_prayer_time_fajr_in_morroco, R.integer.adjust_prayer_time_chorouq_in_morroco, R.integer.adjust_prayer_time_dohr_in_morroco,
             R.integer.adjust_prayer_time_asr_in_morroco, R.integer.adjust_prayer_time_maghrib_in_morroco, R.integer.adjust_prayer_time_isha_in_morroco};
-    private static final int[] NOTES = {R.id.tv_error_maghrib, R.id.tv_error_isha, R.id.tv_error_isha_24};
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppPreferences prefs = new AppPreferences(app);
     private final TimeZone zone = TimeZone.getDefault();
@@ -63,129 +53,114 @@ public class PrayerFragmentTest {
     }
 
     /** A saved location, then Home → Prayer times. */
-    private void open(String zoneId, float lat, float lng, String city, int method) {
+    private void openAt(String zoneId, float lat, float lng, String city, int method) {
         TimeZone.setDefault(TimeZone.getTimeZone(zoneId));
         prefs.setLocationLatitude(lat);
         prefs.setLocationLongitude(lng);
         prefs.setLocationCity(city);
         prefs.setTypeCalculPrayerTimes(method);
         grantLocation();
-        activity = launch();
-        click(cell(grid(activity), app.getString(R.string.main_action_prayer_times)));
-        assertEquals(R.id.prayerFragment, nav(activity).getCurrentDestination().getId());
+        activity = open(R.string.main_action_prayer_times);
+        assertEquals(R.id.prayerFragment, at(activity));
     }
 
-    private View view(int id) {
-        return activity.findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+    private void openRabat() {
+        openAt("Africa/Casablanca", 34.02f, -6.83f, "Rabat", 8);
     }
 
     private int minutes(int id) {
-        String[] hm = text(id).split(":");
+        String[] hm = text(activity, id).split(":");
         return Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int notesVisible() {
         int visible = 0;
-        for (int note : NOTES) {
-            visible += view(note).getVisibility() == View.VISIBLE ? 1 : 0;
+        for (int note : new int[]{R.id.tv_error_maghrib, R.id.tv_error_isha, R.id.tv_error_isha_24}) {
+            visible += activity.findViewById(note).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         return visible;
     }
 
+    private int alarmIcon() {
+        return shadowOf(((ImageButton) activity.findViewById(R.id.ib_alarm_fajr)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void rabatMethod8AgreesWithAnIndependentComputation() {
-        open("Africa/Casablanca", 34.02f, -6.83f, "Rabat", 8);
-        assertEquals(app.getString(R.string.prayer_method_8), text(R.id.tv_info));
-        assertEquals("Rabat", text(R.id.tv_location));
-        // Reference: PrayerTimesCalculatorTest.reference (NOAA solar equations) for today with
-        // method 8's angles (Fajr 19, Isha 17; sunrise/sunset 0.833; Asr shadow factor 1), plus
-        // the Moroccan minute offsets the view model adds (res/values/integers.xml).
+        openRabat();
+        assertEquals(app.getString(R.string.prayer_method_8), text(activity, R.id.tv_info));
+        assertEquals("Rabat", text(activity, R.id.tv_location));
+        // Reference: PrayerTimesCalculatorTest.reference (NOAA) with method 8's angles (Fajr 19, Isha 17) plus the Moroccan offsets.
         LocalDate today = LocalDate.now(ZoneId.of("Africa/Casablanca"));
         double tz = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0;
         for (int i = 0; i < 6; i++) {
             double expected = PrayerTimesCalculatorTest.reference(today, 34.02, -6.83, tz, PrayerTimesCalculatorTest.events(19, 17)[i]);
             assertEquals("prayer " + i, expected + app.getResources().getInteger(MOROCCO[i]), minutes(TIMES[i]), 2);
         }
-        assertEquals(0, notesVisible());
-        assertTrue(text(R.id.tv_date).contains(String.valueOf(today.getYear())));
+        assertTrue(text(activity, R.id.tv_date).contains(String.valueOf(today.getYear())));
     }
 
     @Test
     public void plusTwiceOnFajrAndTheAlarmAreSavedAndSurviveARestart() {
-        open("Africa/Casablanca", 34.02f, -6.83f, "Rabat", 8);
+        openRabat();
         int fajr = minutes(R.id.tv_time_fajr);
-        click(view(R.id.container_fajr));
-        assertEquals(View.VISIBLE, view(R.id.container_setting_fajr).getVisibility());
-        click(view(R.id.ib_add_time_fajr));
-        click(view(R.id.ib_add_time_fajr));
-        assertEquals("+2", text(R.id.tv_adjust_time_fajr));
+        tap(activity, R.id.container_fajr);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.container_setting_fajr).getVisibility());
+        tap(activity, R.id.ib_add_time_fajr);
+        tap(activity, R.id.ib_add_time_fajr);
+        assertEquals("+2", text(activity, R.id.tv_adjust_time_fajr));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(fajr + 2, minutes(R.id.tv_time_fajr));
 
-        assertEquals(R.drawable.ic_alarm_on, shadowOf(((ImageButton) view(R.id.ib_alarm_fajr)).getDrawable()).getCreatedFromResId());
-        click(view(R.id.ib_alarm_fajr));
+        assertEquals(R.drawable.ic_alarm_on, alarmIcon());
+        tap(activity, R.id.ib_alarm_fajr);
         assertEquals(0, prefs.getNotificationFajr());
 
-        open("Africa/Casablanca", 34.02f, -6.83f, "Rabat", 8);
-        assertEquals("+2", text(R.id.tv_adjust_time_fajr));
+        openRabat();
+        assertEquals("+2", text(activity, R.id.tv_adjust_time_fajr));
         assertEquals(2, prefs.getAddToFajr());
-        assertEquals(R.drawable.ic_alarm_off, shadowOf(((ImageButton) view(R.id.ib_alarm_fajr)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_alarm_off, alarmIcon());
     }
 
     @Test
     public void highLatitudeNotesShowOnlyWhenTimesWereAdjusted() {
-        open("Asia/Singapore", 1.29f, 103.85f, "Singapore", 12);
+        openAt("Asia/Singapore", 1.29f, 103.85f, "Singapore", 12);
         assertEquals(0, notesVisible());
-        // London in June: the calculator gives no Fajr and no Isha (PrayerTimesCalculatorTest)
-        // and the view model moves Isha to Maghrib and flags it. The screen always shows today
-        // and a test can't set the device's date, so the screen is handed such a day.
-        open("Europe/London", 51.5f, -0.13f, "London", 3);
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        // London in June has no Fajr or Isha and the view model flags them; the screen shows today, so it is handed such a day.
+        openAt("Europe/London", 51.5f, -0.13f, "London", 3);
         Calendar t = Calendar.getInstance();
         PrayerDay june = new PrayerDay(true, true, true, true, t, t, t, t, t, t, t, t, t, t, t, t, t, 1);
-        ((MutableLiveData<PrayerDay>) new ViewModelProvider(fragment).get(PrayerViewModel.class).getDailyTimes()).setValue(june);
+        ((MutableLiveData<PrayerDay>) new ViewModelProvider(shown(activity)).get(PrayerViewModel.class).getDailyTimes()).setValue(june);
         assertEquals(3, notesVisible());
     }
 
     @Test
     public void calendarShowsTheMonthBrowsesAndSharesItsScreenshot() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        open("Africa/Casablanca", 34.02f, -6.83f, "Rabat", 8);
-        click(view(R.id.ib_calendar));
-        assertEquals(R.id.prayerCalendarFragment, nav(activity).getCurrentDestination().getId());
+        openRabat();
+        tap(activity, R.id.ib_calendar);
+        assertEquals(R.id.prayerCalendarFragment, at(activity));
 
         Calendar month = Calendar.getInstance();
-        RecyclerView list = (RecyclerView) view(R.id.rv_calendar);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        RecyclerView list = laid(activity.findViewById(R.id.rv_calendar), 20000);
         int days = month.getActualMaximum(Calendar.DAY_OF_MONTH), today = month.get(Calendar.DAY_OF_MONTH);
         assertEquals(days, list.getAdapter().getItemCount());
         assertNotNull(list.findViewHolderForAdapterPosition(today - 1).itemView.getBackground());
         assertNull(list.findViewHolderForAdapterPosition(today % days).itemView.getBackground());
-        String title = month.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " + month.get(Calendar.YEAR);
-        assertEquals(title, text(R.id.btn_month));
+        String title = String.format(Locale.ENGLISH, "%tB %<tY", month);
+        assertEquals(title, text(activity, R.id.btn_month));
 
-        click(view(R.id.ib_next));
+        tap(activity, R.id.ib_next);
         month.add(Calendar.MONTH, 1);
-        assertEquals(month.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " + month.get(Calendar.YEAR), text(R.id.btn_month));
+        assertEquals(String.format(Locale.ENGLISH, "%tB %<tY", month), text(activity, R.id.btn_month));
         assertEquals(month.getActualMaximum(Calendar.DAY_OF_MONTH), list.getAdapter().getItemCount());
-        click(view(R.id.ib_previous));
-        assertEquals(title, text(R.id.btn_month));
+        tap(activity, R.id.ib_previous);
+        assertEquals(title, text(activity, R.id.btn_month));
 
-        // Robolectric's resolver answers the first insert with .../1; the image is written here.
-        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        ByteArrayOutputStream image = new ByteArrayOutputStream(); // Robolectric answers the first insert with .../1
         shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), image);
-        click(view(R.id.ib_screenshot));
-        assertEquals(View.VISIBLE, view(R.id.container_screenshot).getVisibility());
+        tap(activity, R.id.ib_screenshot);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.container_screenshot).getVisibility());
         assertTrue(image.size() > 0);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

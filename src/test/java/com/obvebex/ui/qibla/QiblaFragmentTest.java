@@ -1,12 +1,9 @@
 package com.obvebex.ui.qibla;
 
 import android.app.Application;
-import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obvebex.R;
 import com.obvebex.settings.AppPreferences;
@@ -19,11 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import static com.obvebex.ui.start.StartFragmentTest.cell;
-import static com.obvebex.ui.start.StartFragmentTest.grantLocation;
-import static com.obvebex.ui.start.StartFragmentTest.grid;
-import static com.obvebex.ui.start.StartFragmentTest.launch;
-import static com.obvebex.ui.start.StartFragmentTest.nav;
+import static com.obvebex.ui.start.StartFragmentTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,12 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class QiblaFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private StartActivity openQibla() {
+    private static StartActivity openQibla() {
         grantLocation();
-        StartActivity activity = launch();
-        cell(grid(activity), app.getString(R.string.main_action_qibla)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.qiblaFragment, nav(activity).getCurrentDestination().getId());
+        StartActivity activity = open(R.string.main_action_qibla);
+        assertEquals(R.id.qiblaFragment, at(activity));
         return activity;
     }
 
@@ -45,32 +36,28 @@ public class QiblaFragmentTest {
         AppPreferences prefs = new AppPreferences(app);
         prefs.setLocationLatitude(34.02f);
         prefs.setLocationLongitude(-6.83f);
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensors = app.getSystemService(SensorManager.class);
         Sensor rotationVector = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(sensors).addSensor(rotationVector);
         StartActivity activity = openQibla();
 
-        assertEquals("Qibla 95° · 4757 km", ((TextView) activity.findViewById(R.id.tv_qibla)).getText().toString());
+        assertEquals("Qibla 95° · 4757 km", text(activity, R.id.tv_qibla));
         View needle = activity.findViewById(R.id.iv_needle);
-        // Heading 0, then 90° (east): a rotation of -90° about z.
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(rotationVector).setValues(new float[]{0f, 0f, 0f, 1f}).build());
+        float half = (float) Math.sqrt(0.5); // heading 0, then 90° (east): a rotation of -90° about z
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(rotationVector).setValues(new float[]{0f, 0f, 0f, 1f}).build());
         assertEquals(94.6f, needle.getRotation(), 0.5f);
-        float half = (float) Math.sqrt(0.5);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(rotationVector).setValues(new float[]{0f, 0f, -half, half}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(rotationVector).setValues(new float[]{0f, 0f, -half, half}).build());
         assertEquals(4.6f, needle.getRotation(), 0.5f);
 
-        activity.findViewById(R.id.ib_back).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.startFragment, nav(activity).getCurrentDestination().getId());
+        tap(activity, R.id.ib_back);
+        assertEquals(R.id.startFragment, at(activity));
         assertEquals(0, shadowOf(sensors).getListeners().size());
     }
 
     @Test
     public void noLocationShowsTheMessageAndTheWayToLocation() {
         StartActivity activity = openQibla();
-        assertEquals(app.getString(R.string.qibla_no_location), ((TextView) activity.findViewById(R.id.tv_qibla)).getText().toString());
+        assertEquals(app.getString(R.string.qibla_no_location), text(activity, R.id.tv_qibla));
         assertEquals(View.GONE, activity.findViewById(R.id.iv_needle).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_location).getVisibility());
     }
