@@ -17,6 +17,7 @@ import com.obvebex.binding.StartActivityBinding;
 import com.obvebex.model.ActivityResultData;
 import com.obvebex.settings.LocaleHelper;
 import com.obvebex.ui.audio.AudioPlayer;
+import com.obvebex.ui.prayer.PrayerAlarm;
 
 /**
  * The launcher activity: hosts the navigation graph and asks for the permissions the screens
@@ -64,7 +65,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
         viewModel.setNearbyEnabled(isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        com.obvebex.ui.prayer.PrayerAlarm.schedule(this);
+        PrayerAlarm.schedule(this);
     }
 
     /**
