@@ -134,6 +134,7 @@ public class AudioPlayer implements View.OnClickListener, SeekBar.OnSeekBarChang
         binding.audioSeekBar.setProgress(player.getCurrentPosition());
         binding.audioProgress.setProgress(player.getCurrentPosition());
         binding.playButton.setContentDescription(context.getString(playing ? R.string.audio_pause : R.string.layout_play));
+        binding.playButton.setImageResource(playing ? R.drawable.layout_word_pause : R.drawable.layout_word_play);
         if (playing) {
             handler.postDelayed(ticker, TICK_MS);
         }
