@@ -22,7 +22,6 @@ import com.obvebex.settings.ActionTouchCallback;
 import com.obvebex.settings.AppPreferences;
 import com.obvebex.settings.LocaleHelper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -72,16 +71,11 @@ public class DuaCategoryFragment extends Fragment {
 
         @Override
         public void onItemMove(int fromPosition, int toPosition) {
-            if (fromPosition < 0 || toPosition < 0) {
-                return;
+            String order = ActionTouchCallback.move(items, fromPosition, toPosition, DuaCategory::getId);
+            if (order != null) {
+                notifyItemMoved(fromPosition, toPosition);
+                new AppPreferences(context).setPositionDuaCategories(order);
             }
-            items.add(toPosition, items.remove(fromPosition));
-            notifyItemMoved(fromPosition, toPosition);
-            List<String> ids = new ArrayList<>();
-            for (DuaCategory item : items) {
-                ids.add(String.valueOf(item.getId()));
-            }
-            new AppPreferences(context).setPositionDuaCategories(TextUtils.join(",", ids));
         }
 
         @NonNull

@@ -1,7 +1,6 @@
 package com.obvebex.adapter.main.action;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,17 +46,15 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ViewHolder
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        if (fromPosition < 0 || toPosition < 0) {
+        String order = ActionTouchCallback.move(items, fromPosition, toPosition, ActionItem::getId);
+        if (order == null) {
             return;
         }
-        items.add(toPosition, items.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
-        List<String> ids = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setPosition(i);
-            ids.add(items.get(i).getId());
         }
-        new AppPreferences(context).setPositionDirection(TextUtils.join(",", ids));
+        new AppPreferences(context).setPositionDirection(order);
     }
 
     @NonNull
