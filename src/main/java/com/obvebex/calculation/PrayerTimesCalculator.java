@@ -4,7 +4,8 @@ package com.obvebex.calculation;
  * Computes a day's prayer times from the date, the location and the time zone offset, from the
  * sun's declination and the equation of time for that date. Fajr and Isha come from the chosen
  * method's twilight angles (or Isha a fixed number of minutes after Maghrib), Asr from the
- * juristic shadow factor. A time the sun never reaches that day is returned as null.
+ * juristic shadow factor. An angle the sun never gets that far below the horizon gives its
+ * lowest point (solar midnight); a height it never rises to gives null.
  */
 public class PrayerTimesCalculator {
 
@@ -26,17 +27,17 @@ public class PrayerTimesCalculator {
 
     /**
      * The methods, in the order of the settings' radios: Fajr angle, then Isha angle, or Isha in
-     * minutes after Maghrib when the third value is 1. Index 8 is Morocco, whose published
-     * offsets PrayerViewModel adds.
+     * minutes after Maghrib when the third value is 1, then Maghrib's angle where the method has
+     * one (else sunset). Index 8 is Morocco, whose published offsets PrayerViewModel adds.
      */
     private static final double[][] METHODS = {
-            {16, 14, 0},    // 0 Shia Ithna Ashari (Jafari)
+            {16, 14, 0, 4}, // 0 Shia Ithna Ashari (Jafari)
             {18, 18, 0},    // 1 University of Islamic Sciences, Karachi
             {15, 15, 0},    // 2 Islamic Society of North America
             {18, 17, 0},    // 3 Muslim World League
             {18.5, 90, 1},  // 4 Umm al-Qura, Makkah
             {19.5, 17.5, 0},// 5 Egyptian General Authority of Survey
-            {17.7, 14, 0},  // 6 Institute of Geophysics, University of Tehran
+            {17.7, 14, 0, 4.5},// 6 Institute of Geophysics, University of Tehran
             {12, 12, 0},    // 7 Union of Islamic Organisations of France
             {19, 17, 0},    // 8 Ministry of Habous and Islamic Affairs, Morocco
             {19.5, 90, 1},  // 9 Gulf region
@@ -103,13 +104,14 @@ public class PrayerTimesCalculator {
         double noon = midDay(12 / 24.0);
         double asrTime = asrTime(juristic == 1 ? 2 : 1, 13 / 24.0);
         double sunset = sunAngleTime(0.833, 18 / 24.0, false);
+        double maghribTime = params.length > 3 ? sunAngleTime(params[3], 18 / 24.0, false) : sunset;
         double ishaTime = params[2] == 1 ? sunset + params[1] / 60.0 : sunAngleTime(params[1], 18 / 24.0, false);
         double shift = timeZone - longitude / 15;
         fajr = toTime(fajrTime + shift);
         chorouq = toTime(sunrise + shift);
         dohr = toTime(noon + shift);
         asr = toTime(asrTime + shift);
-        maghrib = toTime(sunset + shift);
+        maghrib = toTime(maghribTime + shift);
         isha = toTime(ishaTime + shift);
     }
 
@@ -160,13 +162,14 @@ public class PrayerTimesCalculator {
 
     /**
      * The time (hours, UTC-based at longitude 0) when the sun is the angle below the horizon,
-     * before noon or after it; NaN when it never gets there.
+     * before noon or after it; solar midnight when it never gets that far below, NaN when it
+     * never rises that high.
      */
     private double sunAngleTime(double angle, double dayFraction, boolean beforeNoon) {
         double declination = sunPosition(julianDate + dayFraction)[0];
         double noon = midDay(dayFraction);
-        double cosT = (-sin(angle) - sin(declination) * sin(latitude)) / (cos(declination) * cos(latitude));
-        if (cosT < -1 || cosT > 1) {
+        double cosT = Math.max(-1, (-sin(angle) - sin(declination) * sin(latitude)) / (cos(declination) * cos(latitude)));
+        if (cosT > 1) {
             return Double.NaN;
         }
         double t = Math.toDegrees(Math.acos(cosT)) / 15;

@@ -72,13 +72,21 @@ public class PrayerTimesCalculatorTest {
     }
 
     @Test
-    public void timesTheSunNeverReachesAreNull() {
+    public void anAngleTheSunNeverReachesGivesSolarMidnight() {
         // London on 2026-06-21: the sun stays within 15.1 degrees of the horizon all night
         PrayerTimesCalculator london = calculate(6, 21, 51.5, -0.13, 1, 3, 0);
-        assertNull(london.getFajr());
-        assertNull(london.getIsha());
-        assertNotNull(london.getMaghrib());
-        // a fixed Isha interval still gives a time
-        assertNotNull(calculate(6, 21, 51.5, -0.13, 1, 4, 0).getIsha());
+        int midnight = minutes(london.getDohr()) - 720;
+        assertEquals(midnight, minutes(london.getFajr()), 1);
+        assertEquals(midnight, minutes(london.getIsha()), 1);
+        assertEquals(reference(LocalDate.of(2026, 6, 21), 51.5, -0.13, 1, events(18, 17)[4]), minutes(london.getMaghrib()), 2);
+    }
+
+    @Test
+    public void jafariAndTehranMaghribIsTheirAngleOthersSunset() {
+        // Kampala, UTC+3, on 2026-03-20
+        LocalDate day = LocalDate.of(2026, 3, 20);
+        assertEquals(reference(day, 0.35, 32.58, 3, new double[]{-4, 0, 1}), minutes(calculate(3, 20, 0.35, 32.58, 3, 0, 0).getMaghrib()), 1);
+        assertEquals(reference(day, 0.35, 32.58, 3, new double[]{-4.5, 0, 1}), minutes(calculate(3, 20, 0.35, 32.58, 3, 6, 0).getMaghrib()), 1);
+        assertEquals(reference(day, 0.35, 32.58, 3, events(18, 17)[4]), minutes(calculate(3, 20, 0.35, 32.58, 3, 3, 0).getMaghrib()), 1);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Play services (play-services-location), which can't run here: hands on to
  * the device's LocationManager. requestLocationUpdates listens to the GPS provider on the given
- * Looper and delivers the first fix to the LocationCallback as a LocationResult, then stops;
- * removeLocationUpdates stops it before that. The returned tasks always succeed.
+ * Looper and delivers each fix to the LocationCallback as a LocationResult until
+ * removeLocationUpdates stops it. The returned tasks always succeed.
  */
 package com.google.android.gms.location;
 
@@ -34,7 +34,6 @@ public class FusedLocationProviderClient {
         LocationListener listener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                stop(callback);
                 callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
             }
         };

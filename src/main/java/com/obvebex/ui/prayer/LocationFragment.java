@@ -123,6 +123,8 @@ public class LocationFragment extends Fragment implements View.OnClickListener {
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
+                // One fix is enough: later ones would replace a place found by name.
+                fusedLocationClient.removeLocationUpdates(this);
                 geocode(null, result.getLastLocation().getLatitude(), result.getLastLocation().getLongitude());
             }
         };

@@ -160,6 +160,7 @@ public class PrayerFragment extends Fragment implements View.OnClickListener, Vi
                 } else if (v == adds[i] || v == decreases[i]) {
                     // The view model reads the offset at its next refresh, within a second.
                     addSet[i].accept(addGet[i].getAsInt() + (v == adds[i] ? 1 : -1));
+                    PrayerAlarm.schedule(requireContext());
                     showSettings(i);
                 } else if (v == alarms[i]) {
                     notificationSet[i].accept(notificationGet[i].getAsInt() == 1 ? 0 : 1);

@@ -25,6 +25,7 @@ import java.util.Locale;
 
 import static com.obvebex.ui.start.StartFragmentTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,12 @@ public class LocationFragmentTest {
         assertEquals("-6.83", field(R.id.tv_longitude));
         assertEquals("Rabat", field(R.id.tv_location));
         assertEquals("Morocco", field(R.id.tv_country));
+        // a later fix elsewhere changes nothing: the updates stopped at the first
+        fix.setLatitude(48.85);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        idle();
+        assertEquals("34.02", field(R.id.tv_latitude));
+        assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
 
         tap(activity, R.id.btn_save);
         assertEquals(R.id.startFragment, at(activity));

@@ -1,6 +1,7 @@
 package com.obvebex.ui.prayer;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -32,6 +35,7 @@ import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.function.IntConsumer;
 
 import static com.obvebex.ui.start.StartFragmentTest.*;
 import static org.junit.Assert.*;
@@ -100,8 +104,19 @@ public class PrayerFragmentTest {
         assertTrue(text(activity, R.id.tv_date).contains(String.valueOf(today.getYear())));
     }
 
+    private static int minutes(Calendar c) {
+        return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
+    }
+
+    private ShadowAlarmManager.ScheduledAlarm alarm() {
+        return shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+    }
+
     @Test
     public void plusTwiceOnFajrAndTheAlarmAreSavedAndSurviveARestart() {
+        for (IntConsumer off : new IntConsumer[]{prefs::setNotificationChorouq, prefs::setNotificationDohr, prefs::setNotificationAsr, prefs::setNotificationMaghrib, prefs::setNotificationIsha}) {
+            off.accept(0);
+        }
         openRabat();
         int fajr = minutes(R.id.tv_time_fajr);
         tap(activity, R.id.container_fajr);
@@ -111,6 +126,8 @@ public class PrayerFragmentTest {
         assertEquals("+2", text(activity, R.id.tv_adjust_time_fajr));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(fajr + 2, minutes(R.id.tv_time_fajr));
+        PrayerDay day = new ViewModelProvider(shown(activity)).get(PrayerViewModel.class).getDailyTimes().getValue();
+        assertEquals((day.getFajr().getTimeInMillis() > System.currentTimeMillis() ? day.getFajr() : day.getTomorrowFajr()).getTimeInMillis(), alarm().getTriggerAtMs());
 
         assertEquals(R.drawable.ic_alarm_on, alarmIcon());
         tap(activity, R.id.ib_alarm_fajr);
@@ -132,6 +149,34 @@ public class PrayerFragmentTest {
         PrayerDay june = new PrayerDay(true, true, true, true, t, t, t, t, t, t, t, t, t, t, t, t, t, 1);
         ((MutableLiveData<PrayerDay>) new ViewModelProvider(shown(activity)).get(PrayerViewModel.class).getDailyTimes()).setValue(june);
         assertEquals(3, notesVisible());
+    }
+
+    @Test
+    public void whereTheSunStaysAboveTheAngleFajrAndIshaAreNightTimesAndTheAlarmMovesOn() {
+        // The month calendars of Saint Petersburg in June (Maghrib capped at 22:00, Isha following it) and Ushuaia in December
+        Object[][] places = {{"Europe/Moscow", 59.94f, 30.31f, Calendar.JUNE}, {"America/Argentina/Ushuaia", -54.8f, -68.3f, Calendar.DECEMBER}};
+        for (Object[] place : places) {
+            TimeZone.setDefault(TimeZone.getTimeZone((String) place[0]));
+            prefs.setLocationLatitude((float) place[1]);
+            prefs.setLocationLongitude((float) place[2]);
+            PrayerViewModel model = new PrayerViewModel(app);
+            Calendar month = Calendar.getInstance();
+            month.set(2026, (int) place[3], 1);
+            model.loadMonth(month);
+            for (PrayerDay day : model.getMonthlyTimes().getValue()) {
+                int midnight = minutes(day.getDohr()) + 720, isha = minutes(day.getIsha()), maghrib = minutes(day.getMaghrib());
+                assertTrue(minutes(day.getFajr()) >= midnight - 1441 && minutes(day.getFajr()) < minutes(day.getChorouq()));
+                assertTrue((isha < maghrib ? isha + 1440 : isha) <= midnight + 1);
+                assertEquals(place[1].equals(59.94f), day.isMaghribAdjusted() && day.isIshaAdjusted() && maghrib == 22 * 60 && isha == maghrib);
+            }
+        }
+        // Ushuaia today: the alarm is at a prayer's minute, and after it fires the next one is later
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        PrayerAlarm.schedule(app);
+        long first = alarm().getTriggerAtMs();
+        assertEquals(0, first % 60_000);
+        new PrayerAlarm().onReceive(app, shadowOf(alarm().operation).getSavedIntent());
+        assertTrue(alarm().getTriggerAtMs() > first);
     }
 
     @Test
