@@ -98,7 +98,7 @@ public class AudioPlayer implements View.OnClickListener, SeekBar.OnSeekBarChang
         try {
             player.setDataSource(String.format(Locale.ENGLISH, context.getString(R.string.url_audio_sura), number));
             player.prepareAsync();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             fail();
         }
     }

@@ -27,8 +27,13 @@ public class QuranSpannableFragment extends QuranFragment {
 	@Override
 	void showAyas(List<Aya> ayas) {
 		SpannableStringBuilder text = new SpannableStringBuilder();
+		int[] mark = bookmark(prefs, state.getType());
+		int markStart = -1;
 		for (int i = 0; i < ayas.size(); i++) {
 			int position = i + 1;
+			if (mark[0] == state.getId() && mark[1] == position) {
+				markStart = text.length();
+			}
 			text.append(ayas.get(i).getAya());
 			// The span covers the aya's text only, not the number after it.
 			text.setSpan(new ClickableSpan() {
@@ -48,5 +53,10 @@ public class QuranSpannableFragment extends QuranFragment {
 		view.setTextSize(prefs.getQuranFontSize());
 		view.setMovementMethod(LinkMovementMethod.getInstance());
 		view.setText(text, TextView.BufferType.SPANNABLE);
+		// Opens with the bookmarked aya's line at the top, once the text is laid out.
+		int start = markStart;
+		if (start >= 0) {
+			view.post(() -> ((View) view.getParent()).scrollTo(0, view.getLayout().getLineTop(view.getLayout().getLineForOffset(start))));
+		}
 	}
 }

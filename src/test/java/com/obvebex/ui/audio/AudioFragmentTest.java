@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.IOException;
 import java.time.Duration;
 
 import static com.obvebex.ui.start.StartFragmentTest.*;
@@ -95,7 +94,6 @@ public class AudioFragmentTest {
     @Test
     public void titlesFollowTheLanguageAndAFailedSourceHidesTheControls() {
         LocaleHelper.setLocale(app, "fr");
-        ShadowMediaPlayer.addException(source(112), new IOException("offline"));
         StartActivity activity = openAudio("112. Le Monothéisme pur");
         assertEquals(app.getString(R.string.audio_error), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.container_controls).getVisibility());

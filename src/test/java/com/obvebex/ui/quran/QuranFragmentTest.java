@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static com.obvebex.ui.start.StartFragmentTest.*;
 import static org.junit.Assert.*;
@@ -126,5 +127,30 @@ public class QuranFragmentTest {
 		ListView ayas = activity.findViewById(R.id.lv_quran);
 		assertTrue(ayas.getFirstVisiblePosition() > 0); // as far as the short sura allows, with aya 5 in view
 		assertTrue(ayas.getFirstVisiblePosition() <= 4 && ayas.getLastVisiblePosition() >= 4);
+	}
+	
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // lines break by the text's real width
+	public void readModeReopensScrolledToTheBookmarkedAya() {
+		prefs.setQuranReadMode(true);
+		prefs.setQuranFontSize(60);
+		openQuran();
+		tapRow(0);
+		TextView quran = activity.findViewById(R.id.tv_quran);
+		Spanned text = (Spanned) quran.getText();
+		ClickableSpan[] ayas = text.getSpans(0, text.length(), ClickableSpan.class);
+		ayas[6].onClick(quran);
+		assertEquals(0, ((View) quran.getParent()).getScrollY());
+		tap(activity, R.id.ib_back);
+		tap(activity, R.id.tv_bookmark);
+		
+		quran = activity.findViewById(R.id.tv_quran);
+		View scroll = (View) quran.getParent();
+		int top = quran.getLayout().getLineTop(quran.getLayout().getLineForOffset(text.getSpanStart(ayas[6])));
+		assertTrue(top > 0);
+		assertEquals(top, scroll.getScrollY());
+		tap(activity, R.id.ib_back);
+		tapRow(1);
+		assertEquals(0, ((View) activity.findViewById(R.id.tv_quran).getParent()).getScrollY());
 	}
 }
