@@ -126,7 +126,7 @@ public class PrayerCalendarFragment extends Fragment implements View.OnClickList
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-        // As on the names screen, the screenshot needs the storage permission.
+        // As on the names screen, the screenshot needs the storage permission below API 29.
         startViewModel.getNearbyEnabled().observe(getViewLifecycleOwner(), enabled -> {
             screenshotEnabled = enabled;
             binding.ibScreenshot.setImageResource(enabled ? R.drawable.ic_toolbar_screenshot : R.drawable.ic_toolbar_screenshot_disabled);

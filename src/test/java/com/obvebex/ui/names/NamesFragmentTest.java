@@ -1,6 +1,5 @@
 package com.obvebex.ui.names;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.ContentUris;
@@ -56,15 +55,16 @@ public class NamesFragmentTest {
     }
 
     @Test
-    public void screenshotWithPermissionSavesAndOpensTheChooser() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void firstScreenshotTapSavesAndOpensTheChooserWithNoPermissionRequest() {
         StartActivity activity = open(R.string.main_action_names);
+        Object asked = shadowOf(activity).getLastRequestedPermission(); // the first run's location request
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), image);
         activity.findViewById(R.id.ib_screenshot).performClick();
         View preview = activity.findViewById(R.id.container_screenshot);
         assertEquals(View.VISIBLE, preview.getVisibility());
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
 
         assertEquals("names_of_allah__en.jpeg", resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals((byte) 0xFF, image.toByteArray()[0]);
@@ -75,13 +75,5 @@ public class NamesFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.GONE, preview.getVisibility());
-    }
-
-    @Test
-    public void screenshotWithoutPermissionAsksForIt() {
-        StartActivity activity = open(R.string.main_action_names);
-        tap(activity, R.id.ib_screenshot);
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(View.GONE, activity.findViewById(R.id.container_screenshot).getVisibility());
     }
 }

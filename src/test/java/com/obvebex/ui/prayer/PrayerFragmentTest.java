@@ -1,6 +1,5 @@
 package com.obvebex.ui.prayer;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -136,7 +135,6 @@ public class PrayerFragmentTest {
 
     @Test
     public void calendarShowsTheMonthBrowsesAndSharesItsScreenshot() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openRabat();
         tap(activity, R.id.ib_calendar);
         assertEquals(R.id.prayerCalendarFragment, at(activity));
