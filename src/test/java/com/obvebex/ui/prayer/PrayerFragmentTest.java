@@ -1,6 +1,5 @@
 package com.obvebex.ui.prayer;
 
-import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
@@ -181,7 +180,6 @@ public class PrayerFragmentTest {
 
     @Test
     public void calendarShowsTheMonthBrowsesAndSharesItsScreenshot() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openRabat();
         tap(activity, R.id.ib_calendar);
         assertEquals(R.id.prayerCalendarFragment, at(activity));
