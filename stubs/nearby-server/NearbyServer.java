@@ -52,7 +52,7 @@ public class NearbyServer {
         double[] at = latLng(q.get("location"));
         String body;
         if (!placesKey.equals(q.get("key"))) {
-            body = "{\"status\":\"REQUEST_DENIED\",\"error_message\":\"The provided API key is invalid.\",\"results\":[]}";
+            body = "{\"status\":\"REQUEST_DENIED\",\"results\":[]}";
         } else if (at == null) {
             body = "{\"status\":\"INVALID_REQUEST\",\"results\":[]}";
         } else {
@@ -82,8 +82,7 @@ public class NearbyServer {
         StringBuilder venues = new StringBuilder();
         for (Mosque m : near(at, Integer.parseInt(q.get("radius")))) {
             venues.append(venues.length() == 0 ? "" : ",").append("{\"name\":\"").append(m.name)
-                    .append("\",\"location\":{\"lat\":").append(m.lat).append(",\"lng\":").append(m.lng)
-                    .append(",\"distance\":").append(Math.round(m.distance)).append("}}");
+                    .append("\",\"location\":{\"lat\":").append(m.lat).append(",\"lng\":").append(m.lng).append("}}");
         }
         send(ex, 200, "{\"meta\":{\"code\":200},\"response\":{\"venues\":[" + venues + "]}}");
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services (play-services-location), which can't run here: the request's
- * priority and intervals. FusedLocationProviderClient uses the interval as the LocationManager's
- * minimum time; only one fix is delivered anyway.
+ * interval, which FusedLocationProviderClient uses as the LocationManager's minimum time (only one
+ * fix is delivered anyway). Priority and fastest interval are taken and not kept.
  */
 package com.google.android.gms.location;
 
@@ -9,15 +9,12 @@ public class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    private int priority;
     private long interval;
-    private long fastestInterval;
 
     public LocationRequest() {
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
@@ -27,7 +24,6 @@ public class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
     }
 

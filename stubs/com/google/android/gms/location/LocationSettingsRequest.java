@@ -1,34 +1,26 @@
 /*
  * Stand-in for Google Play services (play-services-location), which can't run here: the location
- * requests whose settings are to be checked. SettingsClient only checks that GPS is enabled.
+ * settings check's request. SettingsClient only checks that GPS is enabled, so the requests added
+ * are not kept.
  */
 package com.google.android.gms.location;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class LocationSettingsRequest {
 
-    private final List<LocationRequest> requests;
-
-    private LocationSettingsRequest(List<LocationRequest> requests) {
-        this.requests = requests;
+    private LocationSettingsRequest() {
     }
 
     public static final class Builder {
-
-        private final List<LocationRequest> requests = new ArrayList<>();
 
         public Builder() {
         }
 
         public Builder addLocationRequest(LocationRequest request) {
-            requests.add(request);
             return this;
         }
 
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(new ArrayList<>(requests));
+            return new LocationSettingsRequest();
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services (play-services-maps), which can't run here: a camera move,
- * holding the target and zoom that GoogleMap.moveCamera takes on.
+ * holding the target that GoogleMap.moveCamera takes on.
  */
 package com.google.android.gms.maps;
 
@@ -9,18 +9,12 @@ import com.google.android.gms.maps.model.LatLng;
 public final class CameraUpdate {
 
     private final LatLng target;
-    private final float zoom;
 
-    CameraUpdate(LatLng target, float zoom) {
+    CameraUpdate(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 
     public LatLng getTarget() {
         return target;
-    }
-
-    public float getZoom() {
-        return zoom;
     }
 }

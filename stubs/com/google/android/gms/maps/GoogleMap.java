@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services (play-services-maps), which can't run here: a map that draws
- * nothing but keeps its markers (as the MarkerOptions given), camera target and zoom, map style,
+ * nothing but keeps its markers (as the MarkerOptions given), camera target, map style,
  * my-location flag and UiSettings, with getters the tests can read.
  */
 package com.google.android.gms.maps;
@@ -18,7 +18,6 @@ public class GoogleMap {
     private final List<MarkerOptions> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private LatLng cameraTarget;
-    private float cameraZoom;
     private MapStyleOptions mapStyle;
     private boolean myLocationEnabled;
 
@@ -36,7 +35,6 @@ public class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraTarget = update.getTarget();
-        cameraZoom = update.getZoom();
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -59,11 +57,6 @@ public class GoogleMap {
     /** The target of the last camera move, or null before any move. */
     public LatLng getCameraTarget() {
         return cameraTarget;
-    }
-
-    /** The zoom of the last camera move, or 0 before any move. */
-    public float getCameraZoom() {
-        return cameraZoom;
     }
 
     /** The last style set, or null. */

@@ -82,8 +82,4 @@ public class Task<TResult> {
         }
         return this;
     }
-
-    public TResult getResult() {
-        return result;
-    }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Play services (play-services-maps), which can't run here: a map style made
- * from JSON text. Nothing is drawn with it.
+ * Stand-in for Google Play services (play-services-maps), which can't run here: a map style read
+ * from a raw JSON resource. Nothing is drawn with it.
  */
 package com.google.android.gms.maps.model;
 
@@ -9,17 +9,17 @@ import android.content.res.Resources;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 public final class MapStyleOptions {
 
-    public MapStyleOptions(String json) {
+    private MapStyleOptions() {
     }
 
     /** Reads the style JSON from a raw resource. */
     public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) {
         try (InputStream in = context.getResources().openRawResource(resourceId)) {
-            return new MapStyleOptions(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            in.readAllBytes();
+            return new MapStyleOptions();
         } catch (IOException e) {
             throw new Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
         }
