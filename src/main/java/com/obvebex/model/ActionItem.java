@@ -11,7 +11,6 @@ public class ActionItem implements Comparable<ActionItem> {
     private int icon;
     private int iconDisabled;
     private boolean enabled;
-    private boolean selected;
 
     public ActionItem(String id, String title, String contentDescription, int position, int icon, int iconDisabled, boolean enabled, boolean selected) {
         this.id = id;
@@ -21,7 +20,6 @@ public class ActionItem implements Comparable<ActionItem> {
         this.icon = icon;
         this.iconDisabled = iconDisabled;
         this.enabled = enabled;
-        this.selected = selected;
     }
 
     public String getId() {

@@ -51,9 +51,6 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ViewHolder
             return;
         }
         notifyItemMoved(fromPosition, toPosition);
-        for (int i = 0; i < items.size(); i++) {
-            items.get(i).setPosition(i);
-        }
         new AppPreferences(context).setPositionDirection(order);
     }
 
