@@ -16,11 +16,11 @@ import com.obvebex.R;
 import com.obvebex.binding.SettingsBinding;
 import com.obvebex.settings.AppPreferences;
 import com.obvebex.settings.LocaleHelper;
+import com.obvebex.ui.prayer.PrayerFragment;
 import com.obvebex.ui.quran.QuranSettingsFragment;
 import com.obvebex.ui.start.StartActivity;
 
 import java.text.NumberFormat;
-import java.util.Locale;
 
 /**
  * The app settings screen. Every control shows the saved value and saves on change; start and
@@ -82,13 +82,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
      * the home screen.
      */
     private void showHijriDate() {
-        NumberFormat nf = NumberFormat.getInstance(preferences.isUseNumberFormatArabic() ? new Locale("ar") : Locale.ENGLISH);
-        nf.setMinimumIntegerDigits(2);
-        nf.setGroupingUsed(false);
+        NumberFormat nf = PrayerFragment.digits(preferences);
         UmmalquraCalendar hijri = new UmmalquraCalendar();
         hijri.add(UmmalquraCalendar.DAY_OF_YEAR, preferences.getAdjustHijri());
-        Locale monthLocale = new Locale(LocaleHelper.getLanguage(this).equalsIgnoreCase(getString(R.string.lang_ar)) ? "ar" : "en");
-        binding.dateText.setText(nf.format(hijri.get(UmmalquraCalendar.DAY_OF_MONTH)) + " " + hijri.getDisplayName(UmmalquraCalendar.MONTH, UmmalquraCalendar.LONG, monthLocale) + " " + nf.format(hijri.get(UmmalquraCalendar.YEAR)));
+        binding.dateText.setText(nf.format(hijri.get(UmmalquraCalendar.DAY_OF_MONTH)) + " " + hijri.getDisplayName(UmmalquraCalendar.MONTH, UmmalquraCalendar.LONG, PrayerFragment.locale(this)) + " " + nf.format(hijri.get(UmmalquraCalendar.YEAR)));
     }
 
     @Override

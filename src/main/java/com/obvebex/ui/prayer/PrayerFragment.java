@@ -45,7 +45,7 @@ public class PrayerFragment extends Fragment implements View.OnClickListener, Vi
     private IntConsumer[] addSet, notificationSet;
 
     /** Two-digit numbers in Arabic or English digits, by the number-format setting. */
-    static NumberFormat digits(AppPreferences preferences) {
+    public static NumberFormat digits(AppPreferences preferences) {
         NumberFormat nf = NumberFormat.getInstance(preferences.isUseNumberFormatArabic() ? new Locale("ar") : Locale.ENGLISH);
         nf.setMinimumIntegerDigits(2);
         nf.setGroupingUsed(false);
@@ -57,7 +57,7 @@ public class PrayerFragment extends Fragment implements View.OnClickListener, Vi
     }
 
     /** Month names follow the app language, Arabic or English, like the home screen. */
-    static Locale locale(Context context) {
+    public static Locale locale(Context context) {
         return LocaleHelper.getLanguage(context).equalsIgnoreCase(context.getString(R.string.lang_ar)) ? new Locale("ar") : Locale.ENGLISH;
     }
 

@@ -21,7 +21,7 @@ import com.obvebex.model.Page;
 import com.obvebex.model.ReadingState;
 import com.obvebex.model.Sura;
 import com.obvebex.settings.AppPreferences;
-import com.obvebex.settings.LocaleHelper;
+import com.obvebex.ui.audio.AudioPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +43,6 @@ public class QuranCategoryFragment extends Fragment {
 		super(R.layout.fragment_quran_category);
 	}
 	
-	private String suraTitle(Sura sura) {
-		String language = LocaleHelper.getLanguage(requireContext());
-		if (language.equalsIgnoreCase(getString(R.string.lang_ar))) {
-			return sura.getTitle();
-		}
-		return language.equalsIgnoreCase(getString(R.string.lang_fr)) ? sura.getTitleFr() : sura.getTitleEng();
-	}
-	
 	private void add(int id, String title) {
 		ids.add(id);
 		adapter.add(title);
@@ -61,7 +53,7 @@ public class QuranCategoryFragment extends Fragment {
 		ids.clear();
 		adapter.clear();
 		if (type == ReadingState.SURA) {
-			for (Sura sura : viewModel.getVerses().getValue()) add(sura.getId(), sura.getId() + ". " + suraTitle(sura));
+			for (Sura sura : viewModel.getVerses().getValue()) add(sura.getId(), AudioPlayer.title(requireContext(), sura));
 		} else if (type == ReadingState.JUZ) {
 			for (Juz juz : viewModel.getJuzs().getValue()) add(juz.getId(), types[type] + " " + juz.getId());
 		} else if (type == ReadingState.HIZB) {
