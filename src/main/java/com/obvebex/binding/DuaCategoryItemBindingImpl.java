@@ -66,7 +66,6 @@ public class DuaCategoryItemBindingImpl extends DuaCategoryItemBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

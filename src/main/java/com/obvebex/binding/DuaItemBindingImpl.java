@@ -78,7 +78,6 @@ public class DuaItemBindingImpl extends DuaItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

@@ -65,7 +65,6 @@ public class ItemDirectionBindingImpl extends ItemDirectionBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

@@ -96,7 +96,6 @@ public class PrayerCalendarBindingImpl extends PrayerCalendarBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

@@ -111,7 +111,6 @@ public class PrayerLocationBindingImpl extends PrayerLocationBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

@@ -218,7 +218,6 @@ public class PrayerTimesBindingImpl extends PrayerTimesBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

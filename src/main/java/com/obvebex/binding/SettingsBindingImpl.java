@@ -145,7 +145,6 @@ public class SettingsBindingImpl extends SettingsBinding  {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so there is nothing to set.
         return false;
     }
 

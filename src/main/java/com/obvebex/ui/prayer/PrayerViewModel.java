@@ -324,7 +324,7 @@ public class PrayerViewModel extends AndroidViewModel {
             p.setDohr(cJDateDohr);
             p.setAsr(cJDateAsr);
             p.setMaghrib(cJDateMaghrib);
-            // Maghrib and MaghribNext share one Calendar, and so do Isha and IshaNext below.
+            // Maghrib and MaghribEnd share one Calendar, and so do Isha and IshaEnd below.
             p.setMaghribEnd(cJDateMaghrib);
             p.setIsha(cJDateIsh);
             p.setIshaEnd(cJDateIsh);
