@@ -32,11 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Taps the view on a new home screen and returns the settings screen its intent opens. */
+    /** Taps the view on a new home screen, which closes, and returns the settings screen its intent opens. */
     private static SettingsActivity openSettings(int viewId) {
         StartActivity home = launch();
         home.findViewById(viewId).performClick();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(home.isFinishing());
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         idle();
         return settings;
     }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvebex.R;
 import com.obvebex.adapter.main.action.ActionAdapter;
 import com.obvebex.settings.AppPreferences;
-import com.obvebex.ui.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,16 +157,5 @@ public class StartFragmentTest {
         List<String> titles = texts(grid(launch()), R.id.tv_title);
         assertEquals(app.getString(R.string.main_action_quran), titles.get(0));
         assertEquals(app.getString(R.string.main_action_prayer_times), titles.get(1));
-    }
-
-    @Test
-    public void tapOpensItsScreenAndSettingsOpensSettingsActivity() {
-        grantLocation();
-        assertEquals(R.id.misbahaFragment, at(open(R.string.main_action_misbaha)));
-
-        StartActivity activity = launch();
-        activity.findViewById(R.id.btn_settings).performClick();
-        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 }
