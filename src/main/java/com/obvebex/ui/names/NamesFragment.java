@@ -62,6 +62,10 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
     private StartViewModel startViewModel;
     private boolean screenshotEnabled;
     private CountDownTimer timer;
+    /**
+     * One shutter sound for the fragment's life, released in onDestroy.
+     */
+    private final MediaActionSound sound = new MediaActionSound();
 
     private void navigateBack() {
         Navigation.findNavController(requireView()).navigateUp();
@@ -110,10 +114,13 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
                         requireContext().getApplicationContext().getPackageName(), file);
             }
             // Quality 100 is the highest JPEG setting the API accepts.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOs);
-            Objects.requireNonNull(imageOs);
-            imageOs.flush();
-            imageOs.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOs);
+                Objects.requireNonNull(imageOs);
+                imageOs.flush();
+            } finally {
+                imageOs.close();
+            }
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -233,7 +240,6 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
                 binding.layoutScreenshotPreview.setVisibility(View.VISIBLE);
 
                 AudioManager au = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
-                MediaActionSound sound = new MediaActionSound();
                 if (au != null) {
                     // Shutter sound plays only in normal ringer mode and a 500 ms vibration only
                     // in vibrate mode. Silent mode gives no feedback.
@@ -282,5 +288,11 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        sound.release();
     }
 }

@@ -300,8 +300,11 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
 
     @SuppressLint("MissingPermission")
     private void startLocationUpdates() {
-        // A new client and callback are created on every call; onDestroy removes only the latest
-        // callback.
+        // A new client and callback are created on every call, so the earlier callback is removed
+        // first; onDestroy removes the latest.
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity());
         showStatus(new NearbyStatus(1303));
         locationCallback = new LocationCallback() {

@@ -136,12 +136,12 @@ public class NearbyViewModel extends AndroidViewModel {
         }
         // distanceTo is in metres and rounded. For example, 10.4 m rounds to 10 and republishes
         // the old result, while 10.6 m rounds to 11 and starts a new search.
-        if (lastLocation != null && distanceToZoom <= 10) {
-            // Moved 10 m or less: publish the current result again.
+        if (lastLocation != null && distanceToZoom <= 10 && result.getValue() != null) {
+            // Moved 10 m or less from a fix with a result: publish that result again.
             result.setValue(result.getValue());
         } else {
             // Updated before the request returns, so a fix within 10 m that arrives during the
-            // fetch republishes the older value.
+            // fetch republishes the older value, or searches again when there is none yet.
             lastLocation = location;
             // New location: load the config, then search near it.
             JsonObjectRequest request = new JsonObjectRequest(

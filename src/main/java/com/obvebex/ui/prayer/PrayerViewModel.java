@@ -199,10 +199,10 @@ public class PrayerViewModel extends AndroidViewModel {
                         Maghribfloat.set(Calendar.HOUR_OF_DAY, 22);
                         Maghribfloat.set(Calendar.MINUTE, 0);
                         Maghribfloat.set(Calendar.SECOND, 0);
-                        p.setMaghrib(Maghribfloat);
+                        p.setMaghribEnd(Maghribfloat);
                     }
                     if ((p.getMaghribEnd().after(p.getIshaEnd())) || (p.getIshaEnd().get(Calendar.HOUR_OF_DAY) >= 23)) {
-                        p.setMaghribEnd(p.getMaghribEnd());
+                        p.setIshaEnd(p.getMaghribEnd());
                     }
                 }
                 // A Fajr later than Isha replaces Isha with Maghrib.

@@ -144,6 +144,16 @@ public class NearbyFragmentTest {
     }
 
     @Test
+    public void retryBeforeAFixThenLeavingLeavesNoListener() {
+        StartActivity activity = openNearby();
+        map(activity);
+        tap(activity, R.id.btn_retry);
+        tap(activity, R.id.ib_back);
+        assertEquals(R.id.startFragment, at(activity));
+        assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void gpsOffAsksForLocationSettings() throws Exception {
         gps(false);
         StartActivity activity = openNearby();

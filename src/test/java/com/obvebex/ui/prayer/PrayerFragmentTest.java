@@ -31,8 +31,10 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.function.IntConsumer;
 
@@ -176,6 +178,19 @@ public class PrayerFragmentTest {
         assertEquals(0, first % 60_000);
         new PrayerAlarm().onReceive(app, shadowOf(alarm().operation).getSavedIntent());
         assertTrue(alarm().getTriggerAtMs() > first);
+    }
+
+    @Test
+    public void todayWithMaghribAfter22CapsMaghribAndItsEndAndIshaFollowsBoth() {
+        // Saint Petersburg in a zone where today's sunset falls at 22:30
+        int sunset = (int) PrayerTimesCalculatorTest.reference(LocalDate.now(ZoneOffset.UTC), 59.94, 30.31, 0, PrayerTimesCalculatorTest.events(18, 17)[4]);
+        TimeZone.setDefault(new SimpleTimeZone((22 * 60 + 30 - sunset) * 60_000, "sunset at 22:30"));
+        prefs.setLocationLatitude(59.94f);
+        prefs.setLocationLongitude(30.31f);
+        PrayerDay today = new PrayerViewModel(app).getDailyTimes().getValue();
+        assertEquals(22 * 60, minutes(today.getMaghribEnd()));
+        assertSame(today.getMaghrib(), today.getIsha());
+        assertSame(today.getMaghribEnd(), today.getIshaEnd());
     }
 
     @Test
