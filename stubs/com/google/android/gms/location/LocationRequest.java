@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services (play-services-location), which can't run here: the request's
- * interval, which FusedLocationProviderClient uses as the LocationManager's minimum time (only one
- * fix is delivered anyway). Priority and fastest interval are taken and not kept.
+ * interval, which FusedLocationProviderClient uses as the LocationManager's minimum time.
+ * Priority and fastest interval are taken and not kept.
  */
 package com.google.android.gms.location;
 
