@@ -89,7 +89,7 @@ public class MisbahaFragment extends Fragment implements View.OnClickListener {
         // full name.
         new ViewModelProvider(requireActivity())
                 .get(StartViewModel.class)
-                .setLocationName(MisbahaFragment.class.getName());
+                .setCurrentScreen(MisbahaFragment.class.getName());
     }
 
     @Override

@@ -73,7 +73,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Keeps the flag read by onClick in step with the icon. The value arrives from
-     * StartViewModel's getNearbyEnabled.
+     * StartViewModel's getStorageGranted.
      */
     private void updateScreenshotIcon(Boolean enable) {
         screenshotEnabled = enable;
@@ -193,13 +193,13 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
         startViewModel = new ViewModelProvider(requireActivity())
                 .get(StartViewModel.class);
-        startViewModel.setLocationName(NamesFragment.class.getName());
+        startViewModel.setCurrentScreen(NamesFragment.class.getName());
 
         new ViewModelProvider(requireActivity())
                 .get(NamesViewModel.class)
                 .getNames().observe(getViewLifecycleOwner(), this::showNames);
 
-        startViewModel.getNearbyEnabled().observe(getViewLifecycleOwner(), this::updateScreenshotIcon);
+        startViewModel.getStorageGranted().observe(getViewLifecycleOwner(), this::updateScreenshotIcon);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
                 // "names_of_allah__en.jpeg", so each language reuses one name.
                 saveAndShare(bitmap, "names_of_allah__" + LocaleHelper.getLanguage(requireContext()).toLowerCase() + ".jpeg");
             } else {
-                startViewModel.setAudioEnabled(true);
+                startViewModel.setStorageRequested(true);
             }
         }
     }

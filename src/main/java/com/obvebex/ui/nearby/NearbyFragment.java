@@ -105,8 +105,8 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
         }
     }
 
-    // StartUp status of ready.
-    private void onStartupReady(Boolean status) {
+    // The location permission, granted or refused.
+    private void onLocationGrantedChanged(Boolean status) {
         // A false value leaves the screen; true does nothing here, because the location flow
         // starts from onMapReady.
         if (!status) {
@@ -385,9 +385,9 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
         viewModel.getResult().observe(getViewLifecycleOwner(), nearbyApiResponse -> onNearbyResult(nearbyApiResponse));
         // Shared start ViewModel.
         StartViewModel startViewModel = new ViewModelProvider(this.requireActivity()).get(StartViewModel.class);
-        startViewModel.getLocationGranted().observe(getViewLifecycleOwner(), status -> onStartupReady(status));
-        startViewModel.getCurrentLocation().observe(getViewLifecycleOwner(), result -> handleLocationSettingsResult(result));
-        startViewModel.setLocationName(NearbyFragment.class.getName());
+        startViewModel.getLocationGranted().observe(getViewLifecycleOwner(), status -> onLocationGrantedChanged(status));
+        startViewModel.getActivityResult().observe(getViewLifecycleOwner(), result -> handleLocationSettingsResult(result));
+        startViewModel.setCurrentScreen(NearbyFragment.class.getName());
     }
 
     // Back button.

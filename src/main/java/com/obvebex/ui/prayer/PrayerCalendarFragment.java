@@ -127,7 +127,7 @@ public class PrayerCalendarFragment extends Fragment implements View.OnClickList
         super.onViewCreated(view, savedInstanceState);
         startViewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
         // As on the names screen, the screenshot needs the storage permission below API 29.
-        startViewModel.getNearbyEnabled().observe(getViewLifecycleOwner(), enabled -> {
+        startViewModel.getStorageGranted().observe(getViewLifecycleOwner(), enabled -> {
             screenshotEnabled = enabled;
             binding.ibScreenshot.setImageResource(enabled ? R.drawable.ic_toolbar_screenshot : R.drawable.ic_toolbar_screenshot_disabled);
         });
@@ -168,7 +168,7 @@ public class PrayerCalendarFragment extends Fragment implements View.OnClickList
             saveAndShare(bitmap, "prayer_times_" + binding.btnMonth.getText().toString().replace(' ', '_') + ".jpeg");
         } else {
             // asks for the storage permission
-            startViewModel.setAudioEnabled(true);
+            startViewModel.setStorageRequested(true);
         }
     }
 

@@ -51,21 +51,21 @@ public class StartActivity extends AppCompatActivity {
                 checkLocationPermission(!locationAsked);
             }
         });
-        viewModel.getQiblaEnabled().observe(this, enabled -> {
+        viewModel.getLocationRequested().observe(this, enabled -> {
             if (Boolean.TRUE.equals(enabled)) {
                 checkLocationPermission(true);
             }
         });
-        viewModel.getAudioEnabled().observe(this, enabled -> {
+        viewModel.getStorageRequested().observe(this, enabled -> {
             if (Boolean.TRUE.equals(enabled)) {
                 if (isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    viewModel.setNearbyEnabled(true);
+                    viewModel.setStorageGranted(true);
                 } else {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
                 }
             }
         });
-        viewModel.setNearbyEnabled(isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        viewModel.setStorageGranted(isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         PrayerAlarm.schedule(this);
     }
 
@@ -112,13 +112,13 @@ public class StartActivity extends AppCompatActivity {
         if (requestCode == REQUEST_LOCATION) {
             viewModel.setLocationGranted(granted);
         } else if (requestCode == REQUEST_STORAGE) {
-            viewModel.setNearbyEnabled(granted);
+            viewModel.setStorageGranted(granted);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        viewModel.setCurrentLocation(new ActivityResultData(requestCode, resultCode));
+        viewModel.setActivityResult(new ActivityResultData(requestCode, resultCode));
     }
 }

@@ -49,7 +49,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Act
 		buildActionList();
 	}
 	
-	private void onSettingsChanged(Boolean value) {
+	private void onStorageGrantedChanged(Boolean value) {
 		buildActionList();
 	}
 	
@@ -190,7 +190,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Act
 					return;
 			}
 			// reached only when a prayer-related action is disabled
-			viewModel.setQiblaEnabled(true);
+			viewModel.setLocationRequested(true);
 		}
 	}
 	
@@ -201,13 +201,13 @@ public class StartFragment extends Fragment implements View.OnClickListener, Act
 		// The view model is scoped to the activity, so these values are shared with the activity's
 		// other fragments. They are reset each time this fragment's activity is created.
 		viewModel = new ViewModelProvider(requireActivity()).get(StartViewModel.class);
-		viewModel.setLocationName(StartFragment.class.getName());
+		viewModel.setCurrentScreen(StartFragment.class.getName());
 		viewModel.setFirstRun(true);
-		viewModel.setCurrentLocation(null);
+		viewModel.setActivityResult(null);
 		// Observers are bound to the view lifecycle and can fire right away with a stored value.
 		// That is fine because onCreateView has already set preferences and adapter.
 		viewModel.getLocationGranted().observe(getViewLifecycleOwner(), this::onPrayerEnabledChanged);
-		viewModel.getNearbyEnabled().observe(getViewLifecycleOwner(), this::onSettingsChanged);
+		viewModel.getStorageGranted().observe(getViewLifecycleOwner(), this::onStorageGrantedChanged);
 		
 	}
 	
@@ -217,7 +217,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Act
 			if (prayerEnabled) {
 				Navigation.findNavController(view).navigate(StartFragmentDirections.toLocationFragment());
 			} else {
-				viewModel.setQiblaEnabled(true);
+				viewModel.setLocationRequested(true);
 			}
 		} else if (view == binding.dateText) {
 			// The extra asks the settings screen to scroll to the Hijri date. This activity is

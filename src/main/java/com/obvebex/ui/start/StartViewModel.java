@@ -16,13 +16,13 @@ import com.obvebex.model.ActivityResultData;
 public class StartViewModel extends AndroidViewModel {
 	private final Application application;
 	private MutableLiveData<Integer> adClickCount;
-	private MutableLiveData<String> locationName;
-	private MutableLiveData<ActivityResultData> location;
+	private MutableLiveData<String> currentScreen;
+	private MutableLiveData<ActivityResultData> activityResult;
 	private MutableLiveData<Boolean> firstRun;
 	private MutableLiveData<Boolean> locationGranted;
-	private MutableLiveData<Boolean> nearbyEnabled;
-	private MutableLiveData<Boolean> qiblaEnabled;
-	private MutableLiveData<Boolean> audioEnabled;
+	private MutableLiveData<Boolean> storageGranted;
+	private MutableLiveData<Boolean> locationRequested;
+	private MutableLiveData<Boolean> storageRequested;
 	
 	public StartViewModel(Application application) {
 		super(application);
@@ -36,18 +36,18 @@ public class StartViewModel extends AndroidViewModel {
 		return adClickCount;
 	}
 	
-	public LiveData<String> getLocationName() {
-		if (locationName == null) {
-			locationName = new MutableLiveData<>();
+	public LiveData<String> getCurrentScreen() {
+		if (currentScreen == null) {
+			currentScreen = new MutableLiveData<>();
 		}
-		return locationName;
+		return currentScreen;
 	}
 	
-	public LiveData<ActivityResultData> getCurrentLocation() {
-		if (location == null) {
-			location = new MutableLiveData<>();
+	public LiveData<ActivityResultData> getActivityResult() {
+		if (activityResult == null) {
+			activityResult = new MutableLiveData<>();
 		}
-		return location;
+		return activityResult;
 	}
 	
 	
@@ -65,28 +65,28 @@ public class StartViewModel extends AndroidViewModel {
 		return locationGranted;
 	}
 	
-	public LiveData<Boolean> getNearbyEnabled() {
-		if (nearbyEnabled == null) {
-			nearbyEnabled = new MutableLiveData<>();
+	public LiveData<Boolean> getStorageGranted() {
+		if (storageGranted == null) {
+			storageGranted = new MutableLiveData<>();
 		}
 		
-		return nearbyEnabled;
+		return storageGranted;
 	}
 	
-	public LiveData<Boolean> getQiblaEnabled() {
-		if (qiblaEnabled == null) {
-			qiblaEnabled = new MutableLiveData<>();
+	public LiveData<Boolean> getLocationRequested() {
+		if (locationRequested == null) {
+			locationRequested = new MutableLiveData<>();
 		}
 		
-		return qiblaEnabled;
+		return locationRequested;
 	}
 	
-	public LiveData<Boolean> getAudioEnabled() {
-		if (audioEnabled == null) {
-			audioEnabled = new MutableLiveData<>();
+	public LiveData<Boolean> getStorageRequested() {
+		if (storageRequested == null) {
+			storageRequested = new MutableLiveData<>();
 		}
 		
-		return audioEnabled;
+		return storageRequested;
 	}
 	
 	public void incrementAdClickCount() {
@@ -103,11 +103,11 @@ public class StartViewModel extends AndroidViewModel {
 		}
 	}
 	
-	public void setLocationName(String value) {
-		if (locationName == null) {
-			locationName = new MutableLiveData<>();
+	public void setCurrentScreen(String value) {
+		if (currentScreen == null) {
+			currentScreen = new MutableLiveData<>();
 		}
-		locationName.setValue(value);
+		currentScreen.setValue(value);
 	}
 	
 	public void setLocationGranted(boolean value) {
@@ -117,30 +117,30 @@ public class StartViewModel extends AndroidViewModel {
 		locationGranted.setValue(value);
 	}
 	
-	public void setNearbyEnabled(boolean value) {
-		if (nearbyEnabled == null) {
-			nearbyEnabled = new MutableLiveData<>();
+	public void setStorageGranted(boolean value) {
+		if (storageGranted == null) {
+			storageGranted = new MutableLiveData<>();
 		}
-		nearbyEnabled.setValue(value);
+		storageGranted.setValue(value);
 	}
 	
 	/**
-	 * Unlike the other setters, this one and setAudioEnabled do not create their holder. The
+	 * Unlike the other setters, this one and setStorageRequested do not create their holder. The
 	 * matching getter must have been called first.
 	 */
-	public void setQiblaEnabled(boolean value) {
-		qiblaEnabled.setValue(value);
+	public void setLocationRequested(boolean value) {
+		locationRequested.setValue(value);
 	}
 	
-	public void setAudioEnabled(boolean value) {
-		audioEnabled.setValue(value);
+	public void setStorageRequested(boolean value) {
+		storageRequested.setValue(value);
 	}
 	
-	public void setCurrentLocation(ActivityResultData value) {
-		if (location == null) {
-			location = new MutableLiveData<>();
+	public void setActivityResult(ActivityResultData value) {
+		if (activityResult == null) {
+			activityResult = new MutableLiveData<>();
 		}
-		location.setValue(value);
+		activityResult.setValue(value);
 	}
 	
 	public void setFirstRun(boolean value) {
