@@ -53,11 +53,11 @@ public class QuranCategoryFragment extends Fragment {
 		ids.clear();
 		adapter.clear();
 		if (type == ReadingState.SURA) {
-			for (Sura sura : viewModel.getVerses().getValue()) add(sura.getId(), AudioPlayer.title(requireContext(), sura));
+			for (Sura sura : viewModel.getSuras().getValue()) add(sura.getId(), AudioPlayer.title(requireContext(), sura));
 		} else if (type == ReadingState.JUZ) {
 			for (Juz juz : viewModel.getJuzs().getValue()) add(juz.getId(), types[type] + " " + juz.getId());
 		} else if (type == ReadingState.HIZB) {
-			for (Hizb hizb : viewModel.getSurahs().getValue()) add(hizb.getId(), types[type] + " " + hizb.getId());
+			for (Hizb hizb : viewModel.getHizbs().getValue()) add(hizb.getId(), types[type] + " " + hizb.getId());
 		} else {
 			for (Page page : viewModel.getPages().getValue()) add(page.getId(), types[type] + " " + page.getId());
 		}
@@ -67,13 +67,13 @@ public class QuranCategoryFragment extends Fragment {
 	
 	private void open(int id) {
 		if (type == ReadingState.SURA) {
-			viewModel.loadItemsByFourth(id);
+			viewModel.loadItemsBySura(id);
 		} else if (type == ReadingState.JUZ) {
-			viewModel.loadItemsBySecond(id);
+			viewModel.loadItemsByJuz(id);
 		} else if (type == ReadingState.HIZB) {
-			viewModel.loadItemsByFirst(id);
+			viewModel.loadItemsByHizb(id);
 		} else {
-			viewModel.loadItemsByThird(id);
+			viewModel.loadItemsByPage(id);
 		}
 		viewModel.setState(new ReadingState(type, id));
 		Navigation.findNavController(requireView()).navigate(prefs.isQuranReadMode()

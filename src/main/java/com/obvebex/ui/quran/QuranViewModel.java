@@ -22,10 +22,10 @@ import java.util.List;
  * singleton on the calling thread.
  */
 public class QuranViewModel extends AndroidViewModel {
-	private MutableLiveData<List<Hizb>> surahs;
+	private MutableLiveData<List<Hizb>> hizbs;
 	private MutableLiveData<List<Juz>> juzs;
 	private MutableLiveData<List<Page>> pages;
-	private MutableLiveData<List<Sura>> verses;
+	private MutableLiveData<List<Sura>> suras;
 	private MutableLiveData<List<Aya>> items;
 	private MutableLiveData<ReaderSettings> settings;
 	private MutableLiveData<ReadingState> state;
@@ -51,23 +51,20 @@ public class QuranViewModel extends AndroidViewModel {
 	}
 	
 	/**
-	 * Loads from the repository only on the first call, and later calls get the same holder. The
-	 * local variable shadows the field, so "this." is needed to reach the field.
+	 * Loads from the repository only on the first call, and later calls get the same holder.
 	 */
-	LiveData<List<Hizb>> getSurahs() {
-		if (surahs == null) {
-			surahs = new MutableLiveData<>();
-			List<Hizb> surahs = repository.getHizbs();
-			this.surahs.setValue(surahs);
+	LiveData<List<Hizb>> getHizbs() {
+		if (hizbs == null) {
+			hizbs = new MutableLiveData<>();
+			hizbs.setValue(repository.getHizbs());
 		}
-		return surahs;
+		return hizbs;
 	}
 	
 	LiveData<List<Juz>> getJuzs() {
 		if (juzs == null) {
 			juzs = new MutableLiveData<>();
-			List<Juz> juzs = repository.getJuzs();
-			this.juzs.setValue(juzs);
+			juzs.setValue(repository.getJuzs());
 		}
 		return juzs;
 	}
@@ -75,19 +72,17 @@ public class QuranViewModel extends AndroidViewModel {
 	LiveData<List<Page>> getPages() {
 		if (pages == null) {
 			pages = new MutableLiveData<>();
-			List<Page> pages = repository.getPages();
-			this.pages.setValue(pages);
+			pages.setValue(repository.getPages());
 		}
 		return pages;
 	}
 	
-	LiveData<List<Sura>> getVerses() {
-		if (verses == null) {
-			verses = new MutableLiveData<>();
-			List<Sura> verses = repository.getSuras();
-			this.verses.setValue(verses);
+	LiveData<List<Sura>> getSuras() {
+		if (suras == null) {
+			suras = new MutableLiveData<>();
+			suras.setValue(repository.getSuras());
 		}
-		return verses;
+		return suras;
 	}
 	
 	LiveData<ReaderSettings> getSettings() {
@@ -105,36 +100,32 @@ public class QuranViewModel extends AndroidViewModel {
 	 * All four loadItemsBy methods share one items holder, so whichever load ran last decides what
 	 * observers of getItems get.
 	 */
-	void loadItemsByFirst(int mode) {
+	void loadItemsByHizb(int hizbId) {
 		if (items == null) {
 			items = new MutableLiveData<>();
 		}
-		List<Aya> ayas = repository.getAyasByHizb(mode);
-		items.setValue(ayas);
+		items.setValue(repository.getAyasByHizb(hizbId));
 	}
 	
-	void loadItemsBySecond(int mode) {
+	void loadItemsByJuz(int juzId) {
 		if (items == null) {
 			items = new MutableLiveData<>();
 		}
-		List<Aya> ayas = repository.getAyasByJuz(mode);
-		items.setValue(ayas);
+		items.setValue(repository.getAyasByJuz(juzId));
 	}
 	
-	void loadItemsByThird(int mode) {
+	void loadItemsByPage(int pageId) {
 		if (items == null) {
 			items = new MutableLiveData<>();
 		}
-		List<Aya> ayas = repository.getAyasByPage(mode);
-		items.setValue(ayas);
+		items.setValue(repository.getAyasByPage(pageId));
 	}
 	
-	void loadItemsByFourth(int mode) {
+	void loadItemsBySura(int suraId) {
 		if (items == null) {
 			items = new MutableLiveData<>();
 		}
-		List<Aya> ayas = repository.getAyasBySura(mode);
-		items.setValue(ayas);
+		items.setValue(repository.getAyasBySura(suraId));
 	}
 	
 	void setSettings(ReaderSettings settings) {
