@@ -320,11 +320,10 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
                 LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                 if (map != null) {
                     map.clear();
-                    GoogleMap googleMap = map;
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
                     markerOptions.title(getString(R.string.nearby_my_location));
-                    googleMap.addMarker(markerOptions);
+                    map.addMarker(markerOptions);
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.0F));
                 }
                 if (fusedLocationClient != null) {
@@ -362,9 +361,9 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, On
         map = googleMap;
         map.getUiSettings().setCompassEnabled(true);
         map.getUiSettings().setZoomControlsEnabled(true);
-        MapStyleOptions success = MapStyleOptions.loadRawResourceStyle(
+        MapStyleOptions style = MapStyleOptions.loadRawResourceStyle(
                 requireContext(), R.raw.maps_with_labels);
-        map.setMapStyle(success);
+        map.setMapStyle(style);
 
         // Without either location permission the map still shows, but without the location layer
         // and without a search.

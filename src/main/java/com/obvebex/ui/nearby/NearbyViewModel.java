@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -86,37 +87,37 @@ public class NearbyViewModel extends AndroidViewModel {
                 if (foursquareApiKey == null || foursquareApiKey.equals("")) return;
                 if (foursquareVersion == null || foursquareVersion.equals("")) return;
                 // Use the Foursquare venue search.
-                StringBuilder userAPI = new StringBuilder(application.getApplicationContext().getString(R.string.url_nearby_foursquare));
-                userAPI.append("ll=").append(location.getLatitude()).append(",").append(location.getLongitude());
-                userAPI.append("&client_id=").append(foursquareClientId);
-                userAPI.append("&client_secret=").append(foursquareApiKey);
-                userAPI.append("&query=mosque");
-                userAPI.append("&v=").append(foursquareVersion);
+                StringBuilder url = new StringBuilder(application.getApplicationContext().getString(R.string.url_nearby_foursquare));
+                url.append("ll=").append(location.getLatitude()).append(",").append(location.getLongitude());
+                url.append("&client_id=").append(foursquareClientId);
+                url.append("&client_secret=").append(foursquareApiKey);
+                url.append("&query=mosque");
+                url.append("&v=").append(foursquareVersion);
                 // Search radius in metres, here 10 km.
-                userAPI.append("&radius=10000");
+                url.append("&radius=10000");
                 request = new JsonObjectRequest(
-                        0, // GET
-                        userAPI.toString(),
+                        Request.Method.GET,
+                        url.toString(),
                         null,
                         response -> onFoursquareResponse(response),
                         error -> onFoursquareError(error));
                 MainApplication.getInstance().addToRequestQueue(request);
             } else {
                 if (placesApiKey == null || placesApiKey.equals("")) return;
-                StringBuilder userAPI = new StringBuilder(application.getApplicationContext().getString(R.string.url_nearby_places));
-                userAPI.append("location=").append(location.getLatitude()).append(",").append(location.getLongitude());
-                userAPI.append("&rankby=distance");
-                userAPI.append("&type=mosque");
+                StringBuilder url = new StringBuilder(application.getApplicationContext().getString(R.string.url_nearby_places));
+                url.append("location=").append(location.getLatitude()).append(",").append(location.getLongitude());
+                url.append("&rankby=distance");
+                url.append("&type=mosque");
                 // Arabic results are requested only when the app language matches the lang_ar
                 // string.
                 if (LocaleHelper.getLanguage(application.getApplicationContext()).equalsIgnoreCase(application.getApplicationContext().getString(R.string.lang_ar))) {
-                    userAPI.append("&language=ar");
+                    url.append("&language=ar");
                 }
-                userAPI.append("&key=").append(placesApiKey);
+                url.append("&key=").append(placesApiKey);
                 // Use the Google Places nearby search.
                 request = new JsonObjectRequest(
-                        0, // GET
-                        userAPI.toString(),
+                        Request.Method.GET,
+                        url.toString(),
                         null,
                         response -> onGooglePlacesResponse(response),
                         error -> onGooglePlacesError(error));
@@ -130,13 +131,13 @@ public class NearbyViewModel extends AndroidViewModel {
 
     void updateLocation(@NonNull final Location location) {
         // Stays 0 on the first fix; the lastLocation null check below still forces a fetch.
-        int distanceToZoom = 0;
+        int distanceMoved = 0;
         if (lastLocation != null) {
-            distanceToZoom = Math.round(location.distanceTo(lastLocation));
+            distanceMoved = Math.round(location.distanceTo(lastLocation));
         }
         // distanceTo is in metres and rounded. For example, 10.4 m rounds to 10 and republishes
         // the old result, while 10.6 m rounds to 11 and starts a new search.
-        if (lastLocation != null && distanceToZoom <= 10 && result.getValue() != null) {
+        if (lastLocation != null && distanceMoved <= 10 && result.getValue() != null) {
             // Moved 10 m or less from a fix with a result: publish that result again.
             result.setValue(result.getValue());
         } else {
@@ -145,7 +146,7 @@ public class NearbyViewModel extends AndroidViewModel {
             lastLocation = location;
             // New location: load the config, then search near it.
             JsonObjectRequest request = new JsonObjectRequest(
-                    0, // GET
+                    Request.Method.GET,
                     application.getApplicationContext().getResources().getString(R.string.url_json_nearby),
                     null,
                     configs -> requestPlaces(location, configs),
