@@ -40,9 +40,8 @@ public class DataAccess {
      * opened yet, is skipped.
      */
     private void closeDatabase() {
-        SQLiteDatabase db = this.database;
-        if (db != null) {
-            db.close();
+        if (this.database != null) {
+            this.database.close();
         }
     }
 
@@ -78,7 +77,7 @@ public class DataAccess {
      * whatever order SQLite returns them.
      */
     public List<Sura> getSuras() {
-        ArrayList list = new ArrayList();
+        ArrayList<Sura> list = new ArrayList<>();
         // Opened outside the try, so a failure to open propagates directly and the finally below
         // does not run for this call.
         openReadableDatabase();
@@ -142,7 +141,7 @@ public class DataAccess {
      * order because the query has no ORDER BY.
      */
     public List<Page> getPages() {
-        ArrayList list = new ArrayList();
+        ArrayList<Page> list = new ArrayList<>();
         openReadableDatabase();
         try {
             // An empty quran_page table gives an empty list, not null.
@@ -184,7 +183,7 @@ public class DataAccess {
      * order because the query has no ORDER BY.
      */
     public List<Juz> getJuzs() {
-        ArrayList list = new ArrayList();
+        ArrayList<Juz> list = new ArrayList<>();
         openReadableDatabase();
         try {
             Cursor cursor = this.database.rawQuery("SELECT * FROM quran_juz", null);
@@ -225,7 +224,7 @@ public class DataAccess {
      * queries fill on a Hizb are not set in this list.
      */
     public List<Hizb> getHizbs() {
-        ArrayList list = new ArrayList();
+        ArrayList<Hizb> list = new ArrayList<>();
         openReadableDatabase();
         try {
             Cursor cursor = this.database.rawQuery("SELECT * FROM quran_hizb", null);
@@ -265,7 +264,7 @@ public class DataAccess {
      * still built, but from NULL columns.
      */
     public List<Aya> getAyasBySura(int suraId) {
-        ArrayList list = new ArrayList();
+        ArrayList<Aya> list = new ArrayList<>();
         openReadableDatabase();
         try {
             // The int id is appended as decimal text, for example suraId 2 gives "... WHERE
@@ -358,7 +357,7 @@ public class DataAccess {
      * within the page is SQLite's; ay_page_position is read for callers that need to sort.
      */
     public List<Aya> getAyasByPage(int pageId) {
-        ArrayList list = new ArrayList();
+        ArrayList<Aya> list = new ArrayList<>();
         openReadableDatabase();
         try {
             // For example, pageId 5 gives "... WHERE ay_page = 5". An id that matches no aya
@@ -441,7 +440,7 @@ public class DataAccess {
      * need the ayas in juz order.
      */
     public List<Aya> getAyasByJuz(int juzId) {
-        ArrayList list = new ArrayList();
+        ArrayList<Aya> list = new ArrayList<>();
         openReadableDatabase();
         try {
             // For example, juzId 3 gives "... WHERE ay_juz = 3". An id that matches no aya returns
@@ -524,7 +523,7 @@ public class DataAccess {
      * that need the ayas in hizb order.
      */
     public List<Aya> getAyasByHizb(int hizbId) {
-        ArrayList list = new ArrayList();
+        ArrayList<Aya> list = new ArrayList<>();
         openReadableDatabase();
         try {
             // For example, hizbId 7 gives "... WHERE ay_hizb = 7". An id that matches no aya
@@ -607,7 +606,7 @@ public class DataAccess {
      * themselves.
      */
     public List<Name> getNames() {
-        ArrayList list = new ArrayList();
+        ArrayList<Name> list = new ArrayList<>();
         openReadableDatabase();
         try {
             // Sorting happens in SQL, so the list already arrives in display order and the loop
@@ -652,7 +651,7 @@ public class DataAccess {
      * among themselves.
      */
     public List<DuaCategory> getDuaCategories() {
-        ArrayList list = new ArrayList();
+        ArrayList<DuaCategory> list = new ArrayList<>();
         openReadableDatabase();
         try {
             Cursor cursor = this.database.rawQuery("SELECT * FROM dua_category ORDER BY duc_order ASC", null);
@@ -696,7 +695,7 @@ public class DataAccess {
      * holds the category id as an int, so callers group by comparing it with DuaCategory ids.
      */
     public List<Dua> getDuas() {
-        ArrayList list = new ArrayList();
+        ArrayList<Dua> list = new ArrayList<>();
         openReadableDatabase();
         try {
             Cursor cursor = this.database.rawQuery("SELECT * FROM dua", null);

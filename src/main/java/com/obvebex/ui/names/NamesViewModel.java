@@ -28,8 +28,7 @@ public class NamesViewModel extends AndroidViewModel {
     LiveData<List<Name>> getNames() {
         if (namesData == null) {
             namesData = new MutableLiveData<>();
-            List<Name> nameList = repository.getNames();
-            namesData.setValue(nameList);
+            namesData.setValue(repository.getNames());
         }
         return namesData;
     }
