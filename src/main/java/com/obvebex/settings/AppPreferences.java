@@ -27,8 +27,8 @@ public class AppPreferences {
         // The file name is the package name, a dot, then "my_prefs." with its trailing dot kept,
         // so package "a.b" gives "a.b.my_prefs.". Changing any part of this opens a different
         // file, and every saved setting falls back to its default.
-        String packageName = context.getPackageName() + '.' + PREFS_NAME;
-        prefs = context.getSharedPreferences(packageName, Context.MODE_PRIVATE);
+        String fileName = context.getPackageName() + '.' + PREFS_NAME;
+        prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         this.context = context;
     }
 

@@ -56,14 +56,14 @@ public class PrayerViewModel extends AndroidViewModel {
                 Calendar CalJDateTodayAsr = Calendar.getInstance(TimeZone.getDefault());
                 Calendar CalJDateTodayMaghrib = Calendar.getInstance(TimeZone.getDefault());
                 Calendar CalJDateTodayIsha = Calendar.getInstance(TimeZone.getDefault());
-                // CalJDateTommorow keeps the current time of day one day ahead. CalJDateTommorow1
-                // is later set to tomorrow's Fajr.
-                Calendar CalJDateTommorow1 = Calendar.getInstance(TimeZone.getDefault());
+                // CalJDateTommorow keeps the current time of day one day ahead.
+                // CalJDateTommorowFajr is later set to tomorrow's Fajr.
+                Calendar CalJDateTommorowFajr = Calendar.getInstance(TimeZone.getDefault());
                 Calendar CalJDateTommorow = Calendar.getInstance(TimeZone.getDefault());
 
                 CalYesterdayIsha.add(Calendar.DAY_OF_YEAR, -1);
                 CalYesterdayMaghrib.add(Calendar.DAY_OF_YEAR, -1);
-                CalJDateTommorow1.add(Calendar.DAY_OF_YEAR, 1);
+                CalJDateTommorowFajr.add(Calendar.DAY_OF_YEAR, 1);
                 CalJDateTommorow.add(Calendar.DAY_OF_YEAR, 1);
 
                 PrayerTimesCalculator PTC = PrayerTimesCalculator.getInstance();
@@ -118,7 +118,7 @@ public class PrayerViewModel extends AndroidViewModel {
                 // get prayer times for tomorrow.
                 PrayerTimesCalculator PTCTommorow = PrayerTimesCalculator.getInstance();
 
-                PTCTommorow.setDate(CalJDateTommorow1.get(Calendar.YEAR), CalJDateTommorow1.get(Calendar.MONTH) + 1, CalJDateTommorow1.get(Calendar.DAY_OF_MONTH));
+                PTCTommorow.setDate(CalJDateTommorowFajr.get(Calendar.YEAR), CalJDateTommorowFajr.get(Calendar.MONTH) + 1, CalJDateTommorowFajr.get(Calendar.DAY_OF_MONTH));
                 PTCTommorow.setLocation(settings.getLocationLatitude(), settings.getLocationLongitude());
                 PTCTommorow.setTimeZone(tzDifference);
                 PTCTommorow.setCalculationMethod(settings.getTypeCalculPrayerTimes());
@@ -131,14 +131,14 @@ public class PrayerViewModel extends AndroidViewModel {
                 PTCTommorow.calculate();
 
                 if (PTCTommorow.getFajr() != null)
-                    CalendarTimeUtils.setTimeOfDay(CalJDateTommorow1, PTCTommorow.getFajr().getHour(), PTCTommorow.getFajr().getMinute());
+                    CalendarTimeUtils.setTimeOfDay(CalJDateTommorowFajr, PTCTommorow.getFajr().getHour(), PTCTommorow.getFajr().getMinute());
 
                 if (settings.getTypeCalculPrayerTimes() == 8)
-                    CalJDateTommorow1.add(Calendar.MINUTE, application.getApplicationContext().getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
+                    CalJDateTommorowFajr.add(Calendar.MINUTE, application.getApplicationContext().getResources().getInteger(R.integer.adjust_prayer_time_fajr_in_morroco));
 
                 // Tomorrow's Fajr gets the same method 8 and user offsets as today's Fajr, so both
                 // stay comparable.
-                CalJDateTommorow1.add(Calendar.MINUTE, settings.getAddToFajr());
+                CalJDateTommorowFajr.add(Calendar.MINUTE, settings.getAddToFajr());
 
                 // get prayer times for yesterday
                 PrayerTimesCalculator PTCYesterday = PrayerTimesCalculator.getInstance();
@@ -174,7 +174,7 @@ public class PrayerViewModel extends AndroidViewModel {
                 PrayerDay p = new PrayerDay(false, false, false, false, CalYesterdayMaghrib, CalYesterdayIsha, CalJDateToday,
                         CalJDateTodayFajr, CalJDateTodayChorouq, CalJDateTodayDohr,
                         CalJDateTodayAsr, CalJDateTodayMaghrib, CalJDateTodayMaghrib,
-                        CalJDateTodayIsha, CalJDateTodayIsha, CalJDateTommorow, CalJDateTommorow1, tzDifference);
+                        CalJDateTodayIsha, CalJDateTodayIsha, CalJDateTommorow, CalJDateTommorowFajr, tzDifference);
                 // high latitudes: Maghrib is capped at 22:00 and Isha follows Maghrib when it would come too late
                 if ((settings.getLocationLatitude() >= 48.6) && (settings.getLocationLatitude() <= 66.6)) {
                     // At or after 22:00 Maghrib becomes 22:00:00 on the current date, e.g. 22:47
