@@ -94,7 +94,7 @@ public class NamesFragment extends Fragment implements View.OnClickListener {
         try {
             Uri imageUri;
             OutputStream imageOs;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = requireContext().getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name);

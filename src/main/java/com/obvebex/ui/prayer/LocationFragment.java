@@ -148,7 +148,7 @@ public class LocationFragment extends Fragment implements View.OnClickListener {
      */
     private void geocode(String name, double lat, double lng) {
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Geocoder.GeocodeListener listener = new Geocoder.GeocodeListener() {
                     @Override
                     public void onGeocode(@NonNull List<Address> addresses) {

@@ -78,7 +78,7 @@ public class PrayerAlarm extends BroadcastReceiver {
         PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (prayer < 0) {
             alarms.cancel(pending);
-        } else if (Build.VERSION.SDK_INT < 31 || alarms.canScheduleExactAlarms()) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarms.canScheduleExactAlarms()) {
             AlarmManagerCompat.setExactAndAllowWhileIdle(alarms, AlarmManager.RTC_WAKEUP, time, pending);
         } else {
             AlarmManagerCompat.setAndAllowWhileIdle(alarms, AlarmManager.RTC_WAKEUP, time, pending);
@@ -117,7 +117,7 @@ public class PrayerAlarm extends BroadcastReceiver {
         int prayer = intent.getIntExtra(EXTRA_PRAYER, 0);
         String name = context.getResources().getStringArray(R.array.athan_prayer_names)[prayer];
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Silent channel: the athan below is the sound.
             NotificationChannel channel = new NotificationChannel(CHANNEL, context.getString(R.string.athan_channel), NotificationManager.IMPORTANCE_HIGH);
             channel.setSound(null, null);

@@ -180,7 +180,7 @@ public class PrayerCalendarFragment extends Fragment implements View.OnClickList
         try {
             Uri imageUri;
             OutputStream imageOs;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = requireContext().getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name);

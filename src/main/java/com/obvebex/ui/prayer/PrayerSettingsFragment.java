@@ -40,7 +40,7 @@ public class PrayerSettingsFragment extends Fragment {
         prefs.setUseVibrate(binding.vibrateSwitch.isChecked());
         prefs.setUseAthanSoundForce(binding.silentSwitch.isChecked());
         PrayerAlarm.schedule(requireContext());
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.POST_NOTIFICATIONS}, 3);
         }
     }

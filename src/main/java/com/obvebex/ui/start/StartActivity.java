@@ -101,7 +101,7 @@ public class StartActivity extends AppCompatActivity {
      * From API 29 the screenshots save through MediaStore, which needs no storage permission.
      */
     private boolean isGranted(String permission) {
-        return Build.VERSION.SDK_INT >= 29 && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)
                 || ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 

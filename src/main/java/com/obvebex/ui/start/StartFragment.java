@@ -111,7 +111,7 @@ public class StartFragment extends Fragment implements View.OnClickListener, Act
 			String[] array = preferences.getPositionDirection().split(",");
 			for (int i = 0; i < actionItems.size(); i++) {
 				for (int j = 0; j < array.length; j++) {
-					if (array[j].equals(String.valueOf(actionItems.get(i).getId()))) {
+					if (array[j].equals(actionItems.get(i).getId())) {
 						actionItems.get(i).setPosition(j);
 					}
 				}
